@@ -1,0 +1,8 @@
+package com.dorlelio.finnzer.data.model.response
+
+/**
+ * orderMerchantReferenceNo is nullable, so callers must handle an absent reference.
+ */
+data class OrderInformation(
+    val orderMerchantReferenceNo: String?
+)
