@@ -25,7 +25,8 @@ class HomeActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedListen
     NavigationBarView.OnItemReselectedListener, View.OnClickListener {
 
     lateinit var homeBinding: ActivityHomeBinding
-    lateinit var customProgressDialog: CustomProgressDialog
+    private lateinit var customProgressDialog: CustomProgressDialog
+    fun getCustomProgressDialog() = customProgressDialog
     lateinit var imm: InputMethodManager
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

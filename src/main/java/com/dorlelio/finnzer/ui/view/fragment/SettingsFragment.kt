@@ -163,8 +163,8 @@ class SettingsFragment : Fragment(), View.OnClickListener {
 
         val builder: AlertDialog.Builder = AlertDialog.Builder(requireActivity())
         builder.setView(dialogView)
-        dialogView.findViewById<TextView>(R.id.tvtitle).text = "Logout!"
-        dialogView.findViewById<TextView>(R.id.tvdesc).text = "Are you sure to logout?"
+        dialogView.findViewById<TextView>(R.id.tvtitle)!!.text = "Logout!"
+        dialogView.findViewById<TextView>(R.id.tvdesc)!!.text = "Are you sure to logout?"
 
         val dialog: AlertDialog = builder.create()
         dialog.show()
@@ -173,7 +173,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Back presses and outside taps do not close the dialog, so the user must pick yes or no.
         dialog.setCancelable(false)
-        dialogView.findViewById<TextView>(R.id.tvyes)
+        dialogView.findViewById<TextView>(R.id.tvyes)!!
             .setOnClickListener {
             dialog.dismiss()
             // The stored login state and PIN are cleared before the login screen opens.
@@ -189,7 +189,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
             // login screen cannot return here.
             homeActivity.finishAffinity()
         }
-        dialogView.findViewById<TextView>(R.id.tvno).setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.tvno)!!.setOnClickListener {
             dialog.dismiss()
         }
     }

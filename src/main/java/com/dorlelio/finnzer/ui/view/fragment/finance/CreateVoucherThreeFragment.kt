@@ -229,7 +229,7 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
         // and the success observer clears.
         val list = AppConstants.accountsAdded
 
-        dataAdapter = SelectedAccountsAdapter(list = list)
+        dataAdapter = SelectedAccountsAdapter(dataList = list)
         binding.rvAccounts.adapter = dataAdapter
 
         val dividerDrawable: Drawable =
@@ -317,14 +317,14 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
         when (fromPage) {
             AppConstants.FinanceItems.PURCHASE_VOUCHER.name -> {
                 val requestJson = PurchaseVoucherRequest(
-                    supplier_id = selectedSupplierId,
-                    description = narration,
-                    voucher_date = selectedDate,
-                    vouchers = list
+                    supplier = selectedSupplierId,
+                    remarks = narration,
+                    docDate = selectedDate,
+                    lineItems = list
                 )
                 // The request is serialised with Gson and parsed back into a JsonObject because
                 // submitFinance takes a JsonObject; the JSON keys are the request class property
-                // names, such as supplier_id.
+                // names, such as supplier.
                 val jsonObject =
                     JsonParser().parse(Gson().toJson(requestJson)).asJsonObject
                 viewModel.submitFinance(
@@ -335,10 +335,10 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
 
             AppConstants.FinanceItems.SALES_VOUCHER.name -> {
                 val requestJson = SalesVoucherRequest(
-                    customer_id = selectedCust,
-                    description = narration,
-                    voucher_date = selectedDate,
-                    vouchers = list
+                    customer = selectedCust,
+                    remarks = narration,
+                    docDate = selectedDate,
+                    lineItems = list
                 )
                 val jsonObject =
                     JsonParser().parse(Gson().toJson(requestJson)).asJsonObject
@@ -351,10 +351,10 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
             // Both bank voucher types share one request shape, told apart only by financeType.
             AppConstants.FinanceItems.BANK_RECEIPT_VOUCHER.name, AppConstants.FinanceItems.BANK_PAYMENT_VOUCHER.name -> {
                 val requestJson = BankVoucherRequest(
-                    bank_id = selectedBankId,
-                    description = narration,
-                    voucher_date = selectedDate,
-                    vouchers = list
+                    bank = selectedBankId,
+                    remarks = narration,
+                    docDate = selectedDate,
+                    lineItems = list
                 )
                 val jsonObject =
                     JsonParser().parse(Gson().toJson(requestJson)).asJsonObject
@@ -365,9 +365,9 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
             }
             else -> {
                 val requestJson = JournalVoucherRequest(
-                    description = narration,
-                    voucher_date = selectedDate,
-                    vouchers = list
+                    remarks = narration,
+                    docDate = selectedDate,
+                    lineItems = list
                 )
                 val jsonObject =
                     JsonParser().parse(Gson().toJson(requestJson)).asJsonObject

@@ -97,7 +97,7 @@ class CreateStockConsumptionFragment : Fragment(), View.OnClickListener,
                     // Consumption has only one store, so the same store is passed as both source
                     // and destination.
                     bundle.putSerializable("toStore", fromStore)
-                    val fragment = ItemAvailabilityListFragment(listener = clickListener)
+                    val fragment = ItemAvailabilityListFragment(mListener = clickListener)
                     fragment.arguments = bundle
                     FragmentUtils.replaceFragment(activity, fragment, true)
                     return
@@ -180,7 +180,7 @@ class CreateStockConsumptionFragment : Fragment(), View.OnClickListener,
         updateProceedButton()
     }
 
-    override fun changeItemTotal(total: Double, itemList: MutableList<ListItem>) {
+    override fun changeItemTotal(total: Double, itemList: List<ListItem>) {
         /**
          * StockConsumption does not have Total amount
          */

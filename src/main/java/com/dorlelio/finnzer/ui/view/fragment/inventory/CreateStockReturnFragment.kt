@@ -185,7 +185,7 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    override fun changeItemTotal(total: Double, itemList: MutableList<ListItem>) {}
+    override fun changeItemTotal(total: Double, itemList: List<ListItem>) {}
 
     override fun onBatchClick(item: ListItem) {
 

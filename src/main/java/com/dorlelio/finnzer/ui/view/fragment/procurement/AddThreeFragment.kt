@@ -254,30 +254,30 @@ class AddThreeFragment(private val fromPage:String):Fragment(),View.OnClickListe
         when (fromPage) {
             "PURCHASE_RETURN" -> {
             val purchaseOrderRequest = PurchaseOrderRequest(
-                locationId = locationId,
+                storeId = locationId,
                 supplierId = supplierId,
-                date = dateTime,
-                itemList = list
+                docDate = dateTime,
+                lineItemApivalue = list
             )
             body = JsonParser().parse(Gson().toJson(purchaseOrderRequest)).getAsJsonObject()
 
             }
             "GRN" -> {
                 val purchaseOrderRequest = PurchaseOrderRequest(
-                    locationId = locationId,
+                    storeId = locationId,
                     supplierId = supplierId,
-                    date = dateTime,
-                    itemList = list
+                    docDate = dateTime,
+                    lineItemApivalue = list
                 )
                 body = JsonParser().parse(Gson().toJson(purchaseOrderRequest)).getAsJsonObject()
 
             }
             "PURCHASE_ORDER" -> {
                 val purchaseOrderRequest = PurchaseOrderRequest(
-                    locationId = locationId,
+                    storeId = locationId,
                     supplierId = supplierId,
-                    date = dateTime,
-                    itemList = list
+                    docDate = dateTime,
+                    lineItemApivalue = list
                 )
                 body = JsonParser().parse(Gson().toJson(purchaseOrderRequest)).getAsJsonObject()
 

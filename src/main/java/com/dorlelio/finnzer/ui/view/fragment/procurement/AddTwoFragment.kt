@@ -238,7 +238,7 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
         changeItemTotal(total, AppConstants.itemsAdded)
     }
 
-    override fun changeItemTotal(total: Double, itemList: MutableList<ListItem>) {
+    override fun changeItemTotal(total: Double, itemList: List<ListItem>) {
         // mTotal is kept as text and later sent on as "sumProduct".
         mTotal = CommonFunctions.twoDecimal(total)
         binding.tvAmount.text =

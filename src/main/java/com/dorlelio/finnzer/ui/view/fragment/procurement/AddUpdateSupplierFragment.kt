@@ -254,7 +254,7 @@ class AddUpdateSupplierFragment(private val fromPage: String) : Fragment(),
                             // tap through ContactClickListener.
                             dataAdapter = PhoneAdapter(dataList,
                                 this)
-                            recyclerView.adapter = dataAdapter
+                            recyclerView!!.adapter = dataAdapter
                             phoneDialog.show()
 
                             emailCursor.close()

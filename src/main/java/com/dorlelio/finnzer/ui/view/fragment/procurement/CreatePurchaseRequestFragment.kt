@@ -166,7 +166,7 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
         updateProceedButton()
     }
 
-    override fun changeItemTotal(total: Double, itemList: MutableList<ListItem>) {
+    override fun changeItemTotal(total: Double, itemList: List<ListItem>) {
     }
 
     override fun onMinusClick(item: ListItem, position: Int) {

@@ -145,8 +145,8 @@ class InvoiceListFragment :
                 FragmentUtils.replaceFragment(
                     activity = activity,
                     fragment = NewFilterFragment(
-                        callingFragment = InvoiceListFragment()::class.java.name,
-                        onFilter = this
+                        fromPage = InvoiceListFragment()::class.java.name,
+                        mListener = this
                     ).apply { arguments = bundle },
                     true
                 )

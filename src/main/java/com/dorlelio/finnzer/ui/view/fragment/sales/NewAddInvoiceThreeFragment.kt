@@ -263,7 +263,7 @@ class NewAddInvoiceThreeFragment : Fragment(), View.OnClickListener {
         paramsdiscount["inPercentage"] = false
         val discountitemArray = JsonArray()
         discountitemArray.add(JsonParser().parse(Gson().toJson(paramsdiscount)))
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         // A customer must already be selected; otherwise this throws before any request is made.
         params["customerId"] = PreferenceManager.instance!!.selectedCust!!
         params["docDate"] = CommonFunctions.getCurrentTime()

@@ -348,7 +348,7 @@ class NewAddUpdateCustomerFragment(
                             phoneDialog.setOnDismissListener { dataList.clear() }
                             val myList = phoneDialog.findViewById<RecyclerView>(R.id.phonelisting)
                             dataAdapter = PhoneAdapter(dataList, this)
-                            myList.adapter = dataAdapter
+                            myList!!.adapter = dataAdapter
                             phoneDialog.show()
                             emails.close()
                         }

@@ -82,7 +82,7 @@ class NewCollectionsFragment : Fragment(), SalesClickListener.CollectionClickLis
                 response.receiptValue?.apply {
                     when {
                         this.isNotEmpty() -> {
-                            dataList.addAll(this)
+                            dataList.addAll(this as List<ReceiptValue>)
                             dataAdapter.notifyItemRangeInserted(0, dataList.size)
                             binding.tvNoData.visibility = View.GONE
                             binding.rvCollections.visibility = View.VISIBLE

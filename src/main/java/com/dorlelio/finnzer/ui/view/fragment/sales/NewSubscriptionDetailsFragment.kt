@@ -191,7 +191,7 @@ class NewSubscriptionDetailsFragment(private val subscription_id: String) : Frag
             if (serverData != null){
                 if (serverData.isNotEmpty()){
                     // Each emission appends to dataList and keeps earlier entries.
-                    dataList.addAll(response.paymentHistoryVOList)
+                    dataList.addAll(response.paymentHistoryVOList as List<PaymentHistoryVO>)
                     // Sorting runs after the append, so the whole list, old and new entries
                     // together, is ordered by paymentDate. A single entry needs no sort.
                     if (dataList.size > 1 ) dataList.sortBy { it.paymentDate }
