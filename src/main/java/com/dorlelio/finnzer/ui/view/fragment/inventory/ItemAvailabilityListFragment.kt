@@ -70,13 +70,13 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
                     requireArguments(),
                     "store",
                     Store::class.java
-                )
+                )!!
             item =
                 getSerializable(
                     requireArguments(),
                     "item",
                     LookupItem::class.java
-                )
+                )!!
             criteria["storeId"] = store.id
             criteria["itemId"] = item.id
             // Throws if no organisation id is stored in preferences.
@@ -88,7 +88,7 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
                     requireArguments(),
                     "store",
                     Store::class.java
-                )
+                )!!
             criteria["storeId"] = store.id
             criteria["supplierId"] = PreferenceManager.getInstance()!!.selectedSupplierId!!
             criteria["itemName"] = ""
@@ -97,13 +97,13 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
             fromStore = getSerializable(
                 requireArguments(), "fromStore",
                 Store::class.java
-            )
+            )!!
             toStore =
                 getSerializable(
                     requireArguments(),
                     "toStore",
                     Store::class.java
-                )
+                )!!
             criteria["issueStore"] = fromStore.id
             criteria["toStore"] = toStore.id
             criteria["orgId"] = PreferenceManager.getInstance()!!.orgId!!
