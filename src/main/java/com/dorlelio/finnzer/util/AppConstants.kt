@@ -30,6 +30,10 @@ object AppConstants {
     const val UAT_INVOICE_SPECIFIC = "https://erp-portal.example/app/api/"
     const val image_base_url = "https://erp-portal.example/app/content/fsc/image/"
 
+    /*server: the setting (a system property) that points the server calls and QR images at another host*/
+    const val SERVER_SETTING = "finnzer.server"
+    fun serverUrl(host: String): String = System.getProperty(SERVER_SETTING) ?: host
+
     /*Request keys*/
     const val FRAGMENT_PAYMENT_REQUEST_REQUEST_KEY ="300"
 

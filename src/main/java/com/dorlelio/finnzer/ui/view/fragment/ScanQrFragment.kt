@@ -14,6 +14,7 @@ import com.dorlelio.finnzer.data.model.response.QrResponse
 import com.dorlelio.finnzer.databinding.FragmentScanQrBinding
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
 import com.dorlelio.finnzer.ui.viewmodel.fragment.ScanQrFragmentViewModel
+import com.dorlelio.finnzer.util.AppConstants
 import com.dorlelio.finnzer.util.CommonFunctions
 import com.dorlelio.finnzer.util.PreferenceManager
 
@@ -70,7 +71,7 @@ class ScanQrFragment : Fragment() {
 
         }
         viewModel.mqrdetails.observe(viewLifecycleOwner) { pair: QrResponse ->
-            binding.ivQrCode.load("https://payments.example/app/content/fsc/image/" + pair.qrImageUuid) {
+            binding.ivQrCode.load(AppConstants.serverUrl("https://payments.example") + "/app/content/fsc/image/" + pair.qrImageUuid) {
                 error(R.drawable.loading_placeholder)
                 placeholder(R.drawable.loading_placeholder)
             }

@@ -20,6 +20,7 @@ import com.dorlelio.finnzer.R
 import com.dorlelio.finnzer.databinding.FragmentQrBinding
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
 import com.dorlelio.finnzer.ui.viewmodel.fragment.SalesViewModel
+import com.dorlelio.finnzer.util.AppConstants
 import com.dorlelio.finnzer.util.CommonFunctions.printLog
 import com.dorlelio.finnzer.util.CommonFunctions.showToast
 import com.dorlelio.finnzer.util.CommonFunctions.toggleProgress
@@ -96,7 +97,7 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
         )
         // qrPath is appended to the image route as is. The placeholder also stands in when the
         // load fails.
-        binding.ivQr.load("https://app-host.example/app/content/fsc/image/${qrPath}") {
+        binding.ivQr.load(AppConstants.serverUrl("https://app-host.example") + "/app/content/fsc/image/${qrPath}") {
             placeholder(R.drawable.loading_placeholder)
             error(R.drawable.loading_placeholder)
         }
