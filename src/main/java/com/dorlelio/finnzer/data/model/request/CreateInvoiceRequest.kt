@@ -1,5 +1,7 @@
 package com.dorlelio.finnzer.data.model.request
 
+import com.dorlelio.finnzer.data.model.response.ChargeItemAPIValue
+import com.dorlelio.finnzer.data.model.response.DiscountItemAPIValue
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -1,0 +1,8 @@
+package com.dorlelio.finnzer.data.model.response
+
+import java.io.Serializable
+
+data class LookupItem(
+    val id: String,
+    val name: String
+) : Serializable
