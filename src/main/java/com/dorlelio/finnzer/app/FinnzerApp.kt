@@ -12,7 +12,7 @@ class FinnzerApp : Application() {
 
     companion object {
         private var reference: WeakReference<FinnzerApp>? = null
-        fun getContext(): Context? {
+        val context: Context? get() {
             // Throws before onCreate has set reference, and returns null once the application
             // object has been collected.
             return reference!!.get()

@@ -25,11 +25,11 @@ import java.util.TimeZone
 
 object CommonFunctions {
 
-    fun String.formattedDate(): String {
+    fun formattedDate(dateTime: String): String {
 
         val finalDate: String
 
-        val datelist = this.split(" ")
+        val datelist = dateTime.split(" ")
         val string_date = datelist[0]
 
         val input = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
@@ -59,19 +59,22 @@ object CommonFunctions {
         return sdf.format(todaydate);
     }
 
-    fun String.camelcase(): String {
-        return if (TextUtils.isEmpty(this)) {
+    val currentTime: String
+        @JvmName("currentTime") get() = getCurrentTime()
+
+    fun camelcase(text: String): String {
+        return if (TextUtils.isEmpty(text)) {
             ""
         } else {
-            this[0].uppercaseChar()+this.substring(1).lowercase()
+            text[0].uppercaseChar()+text.substring(1).lowercase()
         }
     }
 
-    fun String.titlecase(): String {
-        val builder = StringBuilder(this)
+    fun titlecase(text: String): String {
+        val builder = StringBuilder(text)
         var nextTitleCase = true
 
-        for (i in 0 until this.length) {
+        for (i in 0 until text.length) {
             var c: Char = builder[i]
             if (nextTitleCase) {
                 if (!Character.isWhitespace(c)) {
@@ -90,15 +93,15 @@ object CommonFunctions {
 
     }
 
-    fun Double.twoDecimal():String{
-        val formatted_value = String.format("%.2f", BigDecimal(this.toString()).setScale(2, RoundingMode.HALF_UP).toDouble())
+    fun twoDecimal(value: Double):String{
+        val formatted_value = String.format("%.2f", BigDecimal(value.toString()).setScale(2, RoundingMode.HALF_UP).toDouble())
         return formatted_value
     }
 
     // true only for non-empty text made up entirely of digits
-    fun CharSequence.containNumber(): Boolean {
-        if (this.isNotEmpty()) {
-            for (element in this) {
+    fun containNumber(text: CharSequence): Boolean {
+        if (text.isNotEmpty()) {
+            for (element in text) {
                 if (!Character.isDigit(element)) return false
             }
             return true
@@ -106,7 +109,7 @@ object CommonFunctions {
         return false
     }
 
-    fun CharSequence.isValidEmail() = Patterns.EMAIL_ADDRESS.matcher(this)
+    fun isValidEmail(text: CharSequence) = Patterns.EMAIL_ADDRESS.matcher(text)
         .matches()
 
 
@@ -120,6 +123,11 @@ object CommonFunctions {
         }
     }
 
+    inline fun <reified T : Serializable> Bundle.getSerializableFrom(key: String): T? = getSerializableCompat(key)
+
+    fun <T : Serializable> getSerializable(bundle: Bundle, key: String, clazz: Class<T>): T =
+        clazz.cast(@Suppress("DEPRECATION") bundle.getSerializable(key))!!
+
     fun toggleSwipeRefresh(value:String,layout: SwipeRefreshLayout) {
         if(value.equals(AppConstants.SHOW,true))
             layout.isRefreshing = true
@@ -130,9 +138,9 @@ object CommonFunctions {
 
     fun toggleProgress(value:String,activity:HomeActivity) {
         if(value.equals(AppConstants.SHOW,true))
-            activity.getCustomProgressDialog().show()
+            activity.customProgressDialog.show()
         else
-            activity.getCustomProgressDialog().dismiss()
+            activity.customProgressDialog.dismiss()
     }
 
     fun loadPinActivity(activity: AppCompatActivity) {

@@ -23,14 +23,14 @@ class FirebaseService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         // Saved even while logged out, so the latest token is already stored at login;
         // clearAllPreferences keeps it.
-        PreferenceManager.getInstance()!!.setFcmToken(token)
+        PreferenceManager.getInstance()!!.fcmToken = token
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Check if message contains a data payload.
             val data = remoteMessage.data
             if (data.isNotEmpty()) {
-                if (PreferenceManager.getInstance()?.getLoginStatus()== PreferenceKey.LOGIN_STATUS_LOGGEDIN) {
+                if (PreferenceManager.getInstance()?.loginStatus== PreferenceKey.LOGIN_STATUS_LOGGEDIN) {
                     // Incremented before posting so each notification gets its own id and does not
                     // replace an earlier one; the first id is 1.
                     notificationId++

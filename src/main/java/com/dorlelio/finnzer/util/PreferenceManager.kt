@@ -33,209 +33,212 @@ class PreferenceManager private constructor(){
             }
             return preferenceManager
         }
+
+        val instance: PreferenceManager?
+            @JvmName("instance") get() = getInstance()
     }
 
     /**
-     * Stores the given value under the currency code key
-     * @param imeiNo Value to store
+     * Stores the user name under its own key
+     * @param imeiNo User name to store
      */
-    fun setUsername(imeiNo: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_CURRENCYCODE, imeiNo).apply()
-    }
-
-    /**
-     * Retrieves the value stored under the user id key
-     * @return User id
-     */
-    fun getUsername(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_USER_ID, "")
-    }
+    var username: String?
+        set(imeiNo) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_USERNAME, imeiNo).apply()
+        }
+        /**
+         * Retrieves the stored user name
+         * @return User name
+         */
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_USERNAME, "")
+        }
     /**
      * Stores the currency code in preferences
      * @param imeiNo Currency code to store
      */
-    fun setCurrencycode(imeiNo: String?) {
-        // apply updates the in-memory values at once and writes to disk in the background, so a
-        // get right after a set sees the new value.
-        sharedPreferences.edit().putString(PreferenceKey.KEY_CURRENCYCODE, imeiNo).apply()
-    }
-
-    /**
-     * Retrieves the stored currency code from preferences
-     * @return Currency code
-     */
-    fun getCurrencycode(): String? {
-        // When a key is absent, string getters return the default given here rather than null.
-        return sharedPreferences.getString(PreferenceKey.KEY_CURRENCYCODE, "")
-    }
+    var currencycode: String?
+        set(imeiNo) {
+            // apply updates the in-memory values at once and writes to disk in the background, so a
+            // get right after a set sees the new value.
+            sharedPreferences.edit().putString(PreferenceKey.KEY_CURRENCYCODE, imeiNo).apply()
+        }
+        /**
+         * Retrieves the stored currency code from preferences
+         * @return Currency code
+         */
+        get() {
+            // When a key is absent, string getters return the default given here rather than null.
+            return sharedPreferences.getString(PreferenceKey.KEY_CURRENCYCODE, "")
+        }
 
     /**
      * Stores the token in preferences
      * @param imeiNo Token to store
      */
-    fun setAccessToken(imeiNo: String?) {
-        // Passing null to putString removes the key, so a later get returns the default.
-        sharedPreferences.edit().putString(PreferenceKey.KEY_ACCESS_TOKEN, imeiNo).apply()
-    }
-
-    /**
-     * Retrieves the stored token from preferences
-     * @return Token
-     */
-    fun getAccessToken(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_ACCESS_TOKEN, "")
-    }
+    var accessToken: String?
+        set(imeiNo) {
+            // Passing null to putString removes the key, so a later get returns the default.
+            sharedPreferences.edit().putString(PreferenceKey.KEY_ACCESS_TOKEN, imeiNo).apply()
+        }
+        /**
+         * Retrieves the stored token from preferences
+         * @return Token
+         */
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_ACCESS_TOKEN, "")
+        }
 
     /**
      * Stores the mobile in preferences
      * @param imeiNo mobile to store
      */
-    fun setMobile(imeiNo: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_MOBILE, imeiNo).apply()
-    }
-
-    fun getMobile(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_MOBILE, "")
-    }
+    var mobile: String?
+        set(imeiNo) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_MOBILE, imeiNo).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_MOBILE, "")
+        }
 
     /**
      * Stores the login PIN in preferences
      * @param imeiNo PIN to store
      */
-    fun setLoginPin(imeiNo: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_LOGIN_PIN, imeiNo).apply()
-    }
-
-    fun getLoginPin(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_LOGIN_PIN, "")
-    }
+    var loginPin: String?
+        set(imeiNo) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_LOGIN_PIN, imeiNo).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_LOGIN_PIN, "")
+        }
 
     /**
      * Compared with PreferenceKey.LOGIN_STATUS_LOGGEDIN; any other value, including none, counts
      * as logged out.
      */
-    fun setLoginStatus(imeiNo: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_LOGIN_STATUS, imeiNo).apply()
-    }
+    var loginStatus: String?
+        set(imeiNo) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_LOGIN_STATUS, imeiNo).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_LOGIN_STATUS, "")
+        }
 
-    fun getLoginStatus(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_LOGIN_STATUS, "")
-    }
+    var token: String?
+        set(token) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_TOKEN, token).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_TOKEN, "")
+        }
 
-    fun setToken(token: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_TOKEN, token).apply()
-    }
-
-    fun getToken(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_TOKEN, "")
-    }
-
-    fun setOrgId(token: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_ORG_ID, token).apply()
-    }
-
-    fun getOrgId(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_ORG_ID, "")
-    }
+    var orgId: String?
+        set(token) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_ORG_ID, token).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_ORG_ID, "")
+        }
 
 
-    fun setUserId(token: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_USER_ID, token).apply()
-    }
-
-    fun getUserId(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_USER_ID, "")
-    }
+    var userId: String?
+        set(token) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_USER_ID, token).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_USER_ID, "")
+        }
 
     /**
      * Kept as a string; unlike the other getters the default is "0", so callers can parse it
      * without handling an empty value.
      */
-    fun setNotificationCount(token: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.NOTI_COUNT, token).apply()
-    }
+    var notificationCount: String?
+        set(token) {
+            sharedPreferences.edit().putString(PreferenceKey.NOTI_COUNT, token).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.NOTI_COUNT, "0")
+        }
 
-    fun getNotificationCount(): String? {
-        return sharedPreferences.getString(PreferenceKey.NOTI_COUNT, "0")
-    }
+    var name: String?
+        set(mobile) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_NAME, mobile).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_NAME, "")
+        }
 
-    fun setName(mobile: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_NAME, mobile).apply()
-    }
-
-    fun getName(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_NAME, "")
-    }
-
-    fun setOrgname(mobile: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_ORG_NAME, mobile).apply()
-    }
-
-    fun getOrgname(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_ORG_NAME, "")
-    }
+    var orgname: String?
+        set(mobile) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_ORG_NAME, mobile).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_ORG_NAME, "")
+        }
 
     /**
      * The only boolean entry; reads false until it is first set.
      */
-    fun setTokenRegisteredSuccess(status: Boolean) {
-        sharedPreferences.edit().putBoolean(PreferenceKey.KEY_TOKEN_REGISTERED, status).apply()
-    }
+    var tokenRegisteredSuccess: Boolean
+        set(status) {
+            sharedPreferences.edit().putBoolean(PreferenceKey.KEY_TOKEN_REGISTERED, status).apply()
+        }
+        get() {
+            return sharedPreferences.getBoolean(PreferenceKey.KEY_TOKEN_REGISTERED, false)
+        }
 
-    fun getTokenRegisteredSuccess(): Boolean {
-        return sharedPreferences.getBoolean(PreferenceKey.KEY_TOKEN_REGISTERED, false)
-    }
+    var selectedCust: String?
+        set(status) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_CUST_ID, status).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_CUST_ID, "")
+        }
 
-    fun setSelectedCust(status: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_CUST_ID, status).apply()
-    }
+    var selectedCustName: String?
+        set(status) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_NAME, status).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_NAME, "")
+        }
 
-    fun getSelectedCust(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_CUST_ID, "")
-    }
+    var selectedEmail: String?
+        set(status) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_EMAIL, status).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_EMAIL, "")
+        }
 
-    fun setSelectedCustName(status: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_NAME, status).apply()
-    }
+    var selectedNum: String?
+        set(status) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_PHONE, status).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_PHONE, "")
+        }
 
-    fun getSelectedCustName(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_NAME, "")
-    }
-
-    fun setSelectedEmail(status: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_EMAIL, status).apply()
-    }
-
-    fun getSelectedEmail(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_EMAIL, "")
-    }
-
-    fun setSelectedNum(status: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_PHONE, status).apply()
-    }
-
-    fun getSelectedNum(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_PHONE, "")
-    }
-
-    fun setPayAmount(status: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.PAYAMOUNT, status).apply()
-    }
-
-    fun getPayAmount(): String? {
-        return sharedPreferences.getString(PreferenceKey.PAYAMOUNT, "")
-    }
+    var payAmount: String?
+        set(status) {
+            sharedPreferences.edit().putString(PreferenceKey.PAYAMOUNT, status).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.PAYAMOUNT, "")
+        }
 
     /**
      * Written from FirebaseService.onNewToken whenever the token changes.
      */
-    fun setFcmToken(mobile: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.KEY_FCM_TOKEN, mobile).apply()
-    }
-
-    fun getFcmToken(): String? {
-        return sharedPreferences.getString(PreferenceKey.KEY_FCM_TOKEN, "")
-    }
+    var fcmToken: String?
+        set(mobile) {
+            sharedPreferences.edit().putString(PreferenceKey.KEY_FCM_TOKEN, mobile).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.KEY_FCM_TOKEN, "")
+        }
 
     /**
      * Also removes narration and date, which the supplier and bank selections share; PAYAMOUNT is
@@ -250,42 +253,45 @@ class PreferenceManager private constructor(){
         sharedPreferences.edit().remove(PreferenceKey.SELECTED_PHONE).apply()
     }
 
-    fun setSelectedSupplierId(id: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_ID, id).apply()
-    }
-    fun getSelectedSupplierId(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_ID, "")
-    }
+    var selectedSupplierId: String?
+        set(id) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_ID, id).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_ID, "")
+        }
 
-    fun setSelectedSupplierName(name: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_NAME, name).apply()
-    }
-    fun getSelectedSupplierName(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_NAME, "")
-    }
+    var selectedSupplierName: String?
+        set(name) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_NAME, name).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_NAME, "")
+        }
 
-    fun setSelectedSupplierPhone(phone: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_PHONE, phone).apply()
-    }
-    fun getSelectedSupplierPhone(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_PHONE, "")
-    }
+    var selectedSupplierPhone: String?
+        set(phone) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_PHONE, phone).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_PHONE, "")
+        }
 
-    fun setSelectedSupplierEmail(email: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_EMAIL, email).apply()
-    }
+    var selectedSupplierEmail: String?
+        set(email) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_EMAIL, email).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_EMAIL, "")
+        }
 
-    fun getSelectedSupplierEmail(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_EMAIL, "")
-    }
-
-    fun setSelectedSupplierTrn(trn: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_TRN, trn).apply()
-    }
-
-    fun getSelectedSupplierTrn(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_TRN, "")
-    }
+    var selectedSupplierTrn: String?
+        set(trn) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_SUPPLIER_TRN, trn).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_SUPPLIER_TRN, "")
+        }
 
     /**
      * Removing the shared narration and date here also clears them for any customer or bank
@@ -301,33 +307,37 @@ class PreferenceManager private constructor(){
         sharedPreferences.edit().remove(PreferenceKey.SELECTED_SUPPLIER_TRN).apply()
     }
 
-    fun setNarration(id: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.NARRATION, id).apply()
-    }
-    fun getNarration(): String? {
-        return sharedPreferences.getString(PreferenceKey.NARRATION, "")
-    }
+    var narration: String?
+        set(id) {
+            sharedPreferences.edit().putString(PreferenceKey.NARRATION, id).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.NARRATION, "")
+        }
 
-    fun setSelectedDate(id: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_DATE, id).apply()
-    }
-    fun getSelectedDate(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_DATE, "")
-    }
+    var selectedDate: String?
+        set(id) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_DATE, id).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_DATE, "")
+        }
 
-    fun setSelectedBankId(id: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_BANK_ID, id).apply()
-    }
-    fun getSelectedBankId(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_BANK_ID, "")
-    }
+    var selectedBankId: String?
+        set(id) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_BANK_ID, id).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_BANK_ID, "")
+        }
 
-    fun setSelectedBankName(id: String?) {
-        sharedPreferences.edit().putString(PreferenceKey.SELECTED_BANK_NAME, id).apply()
-    }
-    fun getSelectedBankName(): String? {
-        return sharedPreferences.getString(PreferenceKey.SELECTED_BANK_NAME, "")
-    }
+    var selectedBankName: String?
+        set(id) {
+            sharedPreferences.edit().putString(PreferenceKey.SELECTED_BANK_NAME, id).apply()
+        }
+        get() {
+            return sharedPreferences.getString(PreferenceKey.SELECTED_BANK_NAME, "")
+        }
 
     /**
      * Removes the shared narration and date along with the bank fields.
@@ -349,8 +359,8 @@ class PreferenceManager private constructor(){
     fun clearAllPreferences() {
         // Read before clear(), which drops every key. Because apply() updates memory at once, the
         // put below takes effect after the queued clear.
-        val fcmToken = PreferenceManager.getInstance()!!.getFcmToken()
+        val fcmToken = PreferenceManager.getInstance()!!.fcmToken
         sharedPreferences.edit().clear().apply()
-        PreferenceManager.getInstance()!!.setFcmToken(fcmToken)
+        PreferenceManager.getInstance()!!.fcmToken = fcmToken
     }
 }

@@ -22,7 +22,7 @@ object ApiClient {
      */
     private const val NETWORK_CALL_TIMEOUT = 60
 
-    fun getClient(): Api {
+    val client: Api get() {
         val gson = GsonBuilder()
             .setLenient()
             .create()
@@ -34,7 +34,7 @@ object ApiClient {
         return retrofit.create(Api::class.java)
     }
 
-    fun getTrustedImage(): Api {
+    val trustedImage: Api get() {
         val gson = GsonBuilder().setLenient().create()
         val retrofit = Retrofit.Builder()
             .baseUrl("https://backend.example/app/")
@@ -43,7 +43,7 @@ object ApiClient {
             .build()
         return retrofit.create(Api::class.java)
     }
-    fun getInvoiceClient(): Api {
+    val invoiceClient: Api get() {
         val gson = GsonBuilder()
             .setLenient()
             .create()
@@ -64,7 +64,7 @@ object ApiClient {
             val interceptor = HttpLoggingInterceptor()
             // Level NONE logs nothing. It is added after the header interceptor, so any raised
             // level would show the added headers.
-            interceptor.level(HttpLoggingInterceptor.Level.NONE)
+            interceptor.level = HttpLoggingInterceptor.Level.NONE
             val builder = OkHttpClient.Builder()
                 .readTimeout(NETWORK_CALL_TIMEOUT.toLong(), TimeUnit.SECONDS)
                 .writeTimeout(NETWORK_CALL_TIMEOUT.toLong(), TimeUnit.SECONDS)
