@@ -99,8 +99,8 @@ class LoginPinActivity : AppCompatActivity() , View.OnClickListener {
             }
         }
         viewModel.mRefreshToken.observe(this) {
-            PreferenceManager.getInstance()!!.setToken(it.token)
-            PreferenceManager.getInstance()!!.setAccessToken(it.accessToken)
+            PreferenceManager.getInstance()!!.token = it.token
+            PreferenceManager.getInstance()!!.accessToken = it.accessToken
             val intent = Intent(this, HomeActivity::class.java)
             startActivity(intent)
             finish()
@@ -129,7 +129,7 @@ class LoginPinActivity : AppCompatActivity() , View.OnClickListener {
             val mPIN3 = binding.etPinThree.text.toString().trim()
             val mPIN4 = binding.etPinFour.text.toString().trim()
             val mAPIPIN = mPIN1 + mPIN2 + mPIN3 + mPIN4
-            if (mAPIPIN == PreferenceManager.getInstance()!!.getLoginPin()){
+            if (mAPIPIN == PreferenceManager.getInstance()!!.loginPin){
                 viewModel.refreshToken()
             }else{
                 CommonFunctions.showToast(applicationContext, "Incorrect PIN")
@@ -178,8 +178,8 @@ class LoginPinActivity : AppCompatActivity() , View.OnClickListener {
         binding.tvdesc.setText("Are you sure to continue?")
         binding.tvyes.setOnClickListener {
             dialog.dismiss()
-            PreferenceManager.getInstance()!!.setLoginStatus("")
-            PreferenceManager.getInstance()!!.setLoginPin("")
+            PreferenceManager.getInstance()!!.loginStatus = ""
+            PreferenceManager.getInstance()!!.loginPin = ""
             val intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)
             finishAffinity()

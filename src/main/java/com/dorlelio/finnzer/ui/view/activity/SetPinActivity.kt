@@ -89,8 +89,8 @@ class SetPinActivity : AppCompatActivity(), View.OnClickListener {
 
                 if(confirmPin==pin)
                 {
-                    PreferenceManager.instance!!.setLoginStatus(PreferenceKey.LOGIN_STATUS_LOGGEDIN)
-                    PreferenceManager.instance!!.setLoginPin(confirmPin)
+                    PreferenceManager.instance!!.loginStatus = PreferenceKey.LOGIN_STATUS_LOGGEDIN
+                    PreferenceManager.instance!!.loginPin = confirmPin
                     startActivity(Intent(this,LoginPinActivity::class.java))
                     // Clears this task's activities so back cannot return to pin setup once the
                     // pin is stored.

@@ -33,7 +33,7 @@ class LoginPinActivityViewModel:ViewModel() {
         // Both values come from stored preferences. If getInstance() returns null, Gson writes a
         // JSON null for that field.
         jsonObject.addProperty("mobile", PreferenceManager.getInstance()?.mobile)
-        jsonObject.addProperty("accessToken", PreferenceManager.getInstance()?.getAccessToken())
+        jsonObject.addProperty("accessToken", PreferenceManager.getInstance()?.accessToken)
 
 
 

@@ -41,8 +41,8 @@ class CollectionsListFragmentViewModel : ViewModel() {
 
                 mRecepietPerDay.postValue(
                     Repository.recepietPerDay(
-                        collectionsParam = collectionsParam,
-                        page = page
+                        recepiet = collectionsParam,
+                        pageAPi = page
                     )
                 )
 

@@ -53,8 +53,8 @@ class CustomerFragmentViewModel : ViewModel() {
             try {
                 mCustList.postValue(
                     Repository.customerListing(
-                        customerListParam = custlistparam,
-                        page = page
+                        custReq = custlistparam,
+                        pageAPi = page
                     )
                 )
 

@@ -48,9 +48,9 @@ class InventoryViewModel : ViewModel() {
      * therefore go out with postValue, not setValue.
      */
     fun getStoreLookup(searchParam: String): Job = viewModelScope.launch(Dispatchers.IO) {
-        val paramMap = LookupPageRequest.ParamMap(paramName = searchParam)
+        val paramMap = LookupPageRequest.ParamMap(searchParam = searchParam)
         val lookupRequest =
-            LookupPageRequest("t.code = 'GENERALSTORE'", start = 0, limit = 10, paramMap = paramMap)
+            LookupPageRequest("t.code = 'GENERALSTORE'", pageNumber = 0, pageSize = 10, paramMap = paramMap)
 
         try {
             val responseBody = Repository.getLookup(
@@ -88,12 +88,12 @@ class InventoryViewModel : ViewModel() {
 
     fun getItemLookup(storeId: String, searchParam: String): Job =
         viewModelScope.launch(Dispatchers.IO) {
-            val paramMap = LookupPageRequest.ParamMap(paramName = searchParam)
+            val paramMap = LookupPageRequest.ParamMap(searchParam = searchParam)
             // The same paging as the store lookup applies, narrowed to one store.
             val lookupRequest = LookupPageRequest(
                 "st.id = '${quoteLiteral(storeId)}'",
-                start = 0,
-                limit = 10,
+                pageNumber = 0,
+                pageSize = 10,
                 paramMap = paramMap
             )
 
@@ -133,14 +133,14 @@ class InventoryViewModel : ViewModel() {
      */
     fun getDocumentLookup(path: String, searchParam: String): Job =
         viewModelScope.launch(Dispatchers.IO) {
-            val paramMap = LookupPageRequest.ParamMap(paramName = searchParam)
+            val paramMap = LookupPageRequest.ParamMap(searchParam = searchParam)
             // A null PreferenceManager instance throws at pm!! below, which sits before the try
             // block and so posts no error.
             val pm = PreferenceManager.getInstance()
             val lookupRequest = LookupPageRequest(
                 "o.branch.id = '${quoteLiteral(pm!!.orgId.toString())}'",
-                start = 0,
-                limit = 10,
+                pageNumber = 0,
+                pageSize = 10,
                 paramMap = paramMap
             )
 

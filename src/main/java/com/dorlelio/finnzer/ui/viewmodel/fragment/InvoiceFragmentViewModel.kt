@@ -44,7 +44,7 @@ class InvoiceFragmentViewModel : ViewModel() {
            // so it is closed at the end and does not overlap the next range's start.
            val datefrom = "${mfromDate}T18:30:00.000Z"
            val dateto = "${mtodate}T18:29:59.999Z"
-           criteriadates.docDate = ArrayList(Arrays.asList(datefrom, dateto))
+           criteriadates.setDocDate(ArrayList(Arrays.asList(datefrom, dateto)))
 
        }
         val criteria = CriteriaInv()

@@ -106,7 +106,7 @@ class PaymentRequestFragmentViewModel : ViewModel() {
             Log.e("CLICKKKKK", mToDate);
             val mdateBetween =
                 ArrayList(Arrays.asList(mFarmDate, mToDate))
-            mDateCriteria.docDate = mdateBetween
+            mDateCriteria.setDocDate(mdateBetween)
         }
 
         val criteriaPay = CriteriaPay()

@@ -48,7 +48,7 @@ class SignUpOneFragmentViewModel:ViewModel() {
     {
         // Lowercased with Locale.ROOT so case does not affect matching and the result does not
         // vary with the device locale.
-        return Patterns.WEB_URL.matcher(website.toLowerCase(Locale.ROOT)).matches()
+        return Patterns.WEB_URL.matcher(website.lowercase(Locale.ROOT)).matches()
     }
     private fun isValidEmail(target: CharSequence): Boolean {
         return Patterns.EMAIL_ADDRESS.matcher(target).matches()

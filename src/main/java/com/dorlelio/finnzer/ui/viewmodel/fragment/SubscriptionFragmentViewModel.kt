@@ -25,19 +25,19 @@ class SubscriptionFragmentViewModel : ViewModel() {
 
             /*setting request data*/
             val criteria = Criteria()
-            criteria.setCustomerName(custname)
-            criteria.setDocNumber("")
-            criteria.setSubscriptionStatus("")
-            criteria.setEntityStatusEnum("com.erp.core.domain.base.EntityStatusEnum.ACTIVE")
+            criteria.customerName = custname
+            criteria.docNumber = ""
+            criteria.subscriptionStatus = ""
+            criteria.entityStatusEnum = "com.erp.core.domain.base.EntityStatusEnum.ACTIVE"
 
             val orderBy = JsonArray()
             orderBy.add("o.createdDatetime DESC")
             orderBy.add("o.docDate DESC")
 
             val subscriptionrequest = Subscriptionrequest()
-            subscriptionrequest.setSpecName(AppConstants.SpecName.SUBSCRIPTION.code)
-            subscriptionrequest.setorderBy(orderBy)
-            subscriptionrequest.setCriteria(criteria)
+            subscriptionrequest.specName = AppConstants.SpecName.SUBSCRIPTION.code
+            subscriptionrequest.orderBy = orderBy
+            subscriptionrequest.criteria = criteria
 
             /*signature generation*/
             var random = (0 until 10).random()

@@ -121,9 +121,9 @@ class CreateVoucherOneFragment(private val fromPage: String) : Fragment(), View.
         }
         // The shown date comes from preferences, but the date field stays empty until the picker
         // is used on this screen.
-        binding.tvDate.text = PreferenceManager.getInstance()!!.getSelectedDate()
+        binding.tvDate.text = PreferenceManager.getInstance()!!.selectedDate
         binding.etNarration.text =
-            Editable.Factory.getInstance().newEditable(PreferenceManager.getInstance()!!.getNarration())
+            Editable.Factory.getInstance().newEditable(PreferenceManager.getInstance()!!.narration)
         // Every branch registers the same listeners. The branches differ only in whether tvName is
         // made visible and what hint it gets.
         when (fromPage) {
@@ -231,9 +231,9 @@ class CreateVoucherOneFragment(private val fromPage: String) : Fragment(), View.
                         AppConstants.accountsAdded.clear()
                         // Stores the ISO string from showDatePicker, which is empty unless a date
                         // was picked here.
-                        PreferenceManager.getInstance()!!.setSelectedDate(date)
+                        PreferenceManager.getInstance()!!.selectedDate = date
                         PreferenceManager.getInstance()!!
-                            .setNarration(binding.etNarration.text.toString())
+                            .narration = binding.etNarration.text.toString()
                         val fragment = AccountListFragment(fromPage)
                         // this is the Bundle from apply, holding the key put above for the current
                         // voucher type.

@@ -100,7 +100,7 @@ class InventoryListFragment(private val fromPage: String) : Fragment(), View.OnC
 
         // Requires a stored org id; the double-bang throws if either the manager or the id is
         // null.
-        val orgId = PreferenceManager.getInstance()!!.getOrgId()!!
+        val orgId = PreferenceManager.getInstance()!!.orgId!!
         criteria["orgId"] = orgId
 
     }

@@ -84,11 +84,11 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
                         Supplier::class.java
                     )!!
                     else it.getSerializable("supplier") as Supplier
-                PreferenceManager.getInstance()!!.setSelectedSupplierId(supplier.id)
-                PreferenceManager.getInstance()!!.setSelectedSupplierName(supplier.name)
-                PreferenceManager.getInstance()!!.setSelectedSupplierPhone(supplier.phone)
-                PreferenceManager.getInstance()!!.setSelectedSupplierEmail(supplier.emailId)
-                PreferenceManager.getInstance()!!.setSelectedSupplierTrn(supplier.trn)
+                PreferenceManager.getInstance()!!.selectedSupplierId = supplier.id
+                PreferenceManager.getInstance()!!.selectedSupplierName = supplier.name
+                PreferenceManager.getInstance()!!.selectedSupplierPhone = supplier.phone
+                PreferenceManager.getInstance()!!.selectedSupplierEmail = supplier.emailId
+                PreferenceManager.getInstance()!!.selectedSupplierTrn = supplier.trn
             }
         }
 
