@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.dorlelio.finnzer.data.model.request.LookupPageRequest
 import com.dorlelio.finnzer.data.model.response.GeneratorResponse
 import com.dorlelio.finnzer.data.model.response.InvoicePaymentStatusResponse
 import com.dorlelio.finnzer.data.model.response.PaymentListLookUpResponseItem
@@ -13,8 +14,12 @@ import com.dorlelio.finnzer.data.model.response.TaxResponse
 import com.dorlelio.finnzer.data.model.response.TrackPaymentStatusResponse
 import com.dorlelio.finnzer.data.network.Repository
 import com.dorlelio.finnzer.util.AppConstants
+import com.dorlelio.finnzer.util.CommonFunctions
 import com.dorlelio.finnzer.util.PreferenceManager
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.HashMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,44 +61,71 @@ class SalesViewModel : ViewModel() {
 
 
     /**
-     * Failures only post to mError. This request never changes mProgress or mSwipeRefresh.
+     * Runs on viewModelScope, so it is cancelled with the view model. postValue lets results reach
+     * observers from any thread.
      */
     fun getUnTrustedLookup(codeParam: String) = viewModelScope.launch(Dispatchers.IO) {
-        try {
-            val result = Repository.getUnTrustedLookup(codeParam)
-            mLookUpResponse.postValue(result)
-        } catch (e: Exception) {
+        try{
+            var request = LookupPageRequest(
+                "",
+                0, 100,
+                LookupPageRequest.ParamMap("", codeParam)
+            )
+            val response = Repository.getUnTrustedLookup("invoice","SYSTEMTYPELOOKUP", request)
+            // Parses the raw body into a list. A parse failure lands in the same catch as a network
+            // error.
+            val fltrResponse: ArrayList<PaymentListLookUpResponseItem> = CommonFunctions.convertToCustomClassArray(
+                response.string(),
+                PaymentListLookUpResponseItem::class.java
+            )
+            mLookUpResponse.postValue(fltrResponse)
+        } catch (ex: Exception) {
             mError.postValue("Network request failed!")
+        } finally {
+            // Runs on success, failure and cancellation, so the progress indicator is hidden in every
+            // case.
+            mProgress.postValue("hide")
         }
     }
 
     fun getSalesList(
         page: Int,
         criteria: HashMap<String, String>,
-        sales_type: String
+        salesType: String
     ) = viewModelScope.launch(Dispatchers.IO) {
+        // This builds the same body shape as the notification list, with an empty map sending
+        // {"criteria":{}}.
+        val jsonObject = JsonObject().apply {
+            add(
+                "criteria",
+                JsonParser().parse(Gson().toJson(criteria))
+            )
+        }
+
         // The swipe indicator is hidden as soon as the request starts, not when it finishes.
         // mProgress is hidden in finally, but this method never posts "show" for it.
         mSwipeRefresh.postValue("hide")
         try {
-            // Page size is fixed at 20 rows per request.
-            val result = Repository.getSalesList(sales_type, page, 20, criteria)
-            mList.postValue(result)
+            // The page size is fixed at 20, matching the notification list.
+            val response = Repository.getSalesList(salesType, page, 20, jsonObject) as SalesListPageResponse
+
+            mList.postValue(response)
         } catch (e: Exception) {
             mError.postValue("Network request failed!")
         } finally {
+            // The progress indicator is hidden on both success and failure.
             mProgress.postValue("hide")
         }
     }
 
     fun getUnTrustedSalesList(
         page: Int,
-        requestBody: JsonObject,
+        body: JsonObject,
         sales_type: String
     ) = viewModelScope.launch(Dispatchers.IO) {
         mSwipeRefresh.postValue("hide")
         try {
-            val result = Repository.getUnTrustedSalesList(sales_type, page, 20, requestBody)
+            val result = Repository.getUnTrustedSalesList(sales_type, page, 20, body)
             mList.postValue(result)
         } catch (e: Exception) {
             mError.postValue("Network request failed!")
@@ -172,64 +204,57 @@ class SalesViewModel : ViewModel() {
             }
         }
 
-    fun submitSales(
-        sales_type: String,
-        body: HashMap<String, String>
-    ) = viewModelScope.launch(Dispatchers.IO) {
-        mProgress.postValue("show")
-        try {
-            val result = Repository.submitSales(sales_type, body)
+    fun submitSales(salesType: String, body: HashMap<String, String>) = viewModelScope.launch(Dispatchers.IO) {
+        // Round-trips the map through Gson to get a JsonObject. Since every value is a String, each
+        // entry becomes a JSON string.
+        val jsonElement = JsonParser().parse(Gson().toJson(body)).asJsonObject
+        try{
 
-            when (result.status) {
-                AppConstants.ResponseCodes.SUCCESS.code -> {
-                    mSubmit.postValue(result)
-                }
-                AppConstants.ResponseCodes.INVALID_DATA.code -> {
-                    mError.postValue(result.message)
-                }
-                AppConstants.ResponseCodes.GENERAL_FAILURE.code -> {
-                    mError.postValue(result.message)
-                }
-                AppConstants.ResponseCodes.AUTHENTICATION_FAILURE.code -> {
-                    mServerError.postValue("Token expired! Login again")
-                }
-                else -> {
-                    mError.postValue("Something went wrong!")
-                }
+            val resp = Repository.submitSales(salesType, jsonElement)
+            // INVALID_DATA and GENERAL_FAILURE show the server's own message. AUTHENTICATION_FAILURE
+            // goes to mServerError as a session problem. Any other status gets a generic error.
+            if(resp.status == AppConstants.ResponseCodes.SUCCESS.code)
+                mSubmit.postValue(resp)
+            else if(resp.status == AppConstants.ResponseCodes.INVALID_DATA.code)
+                mError.postValue(resp.message)
+            else if(resp.status == AppConstants.ResponseCodes.GENERAL_FAILURE.code)
+                mError.postValue(resp.message)
+            else if(resp.status == AppConstants.ResponseCodes.AUTHENTICATION_FAILURE.code){
+                mServerError.postValue("Token expired! Login again")
             }
-        } catch (e: Exception) {
+            else
+                mError.postValue("Something went wrong!")
+        } catch (ex: Exception) {
             mError.postValue("Network request failed!")
         } finally {
             mProgress.postValue("hide")
         }
     }
 
-    fun submitUnTrustedSales(
-        sales_type: String,
-        body: HashMap<String, Any>
-    ) = viewModelScope.launch(Dispatchers.IO) {
+    fun submitUnTrustedSales(salesType: String, body: HashMap<String, Any>) = viewModelScope.launch(Dispatchers.IO) {
+        // Values are Any, so Gson keeps numbers, booleans and nested maps as their own JSON types
+        // rather than strings.
+        val jsonElement = JsonParser().parse(Gson().toJson(body)).asJsonObject
+        // Shown before the request starts; the finally block hides it again.
         mProgress.postValue("show")
-        try {
-            val result = Repository.submitUnTrustedSales(sales_type, body)
-
-            when (result.status) {
-                AppConstants.ResponseCodes.SUCCESS.code -> {
-                    mSubmit.postValue(result)
-                }
-                AppConstants.ResponseCodes.INVALID_DATA.code -> {
-                    mError.postValue(result.message)
-                }
-                AppConstants.ResponseCodes.GENERAL_FAILURE.code -> {
-                    mError.postValue(result.message)
-                }
-                AppConstants.ResponseCodes.AUTHENTICATION_FAILURE.code -> {
-                    mServerError.postValue("Token expired! Login again")
-                }
-                else -> {
-                    mError.postValue("Something went wrong!")
-                }
+        try{
+            val resp = Repository.submitUnTrustedSales(salesType, jsonElement)
+            // Both the literal "SUCCESS" and the SUCCESS response code count as success and post the
+            // response.
+            if(resp.status == "SUCCESS")
+                mSubmit.postValue(resp)
+            else if(resp.status == AppConstants.ResponseCodes.SUCCESS.code)
+                mSubmit.postValue(resp)
+            else if(resp.status == AppConstants.ResponseCodes.INVALID_DATA.code)
+                mError.postValue(resp.message)
+            else if(resp.status == AppConstants.ResponseCodes.GENERAL_FAILURE.code)
+                mError.postValue(resp.message)
+            else if(resp.status == AppConstants.ResponseCodes.AUTHENTICATION_FAILURE.code){
+                mServerError.postValue("Token expired! Login again")
             }
-        } catch (e: Exception) {
+            else
+                mError.postValue("Something went wrong!")
+        } catch (ex: Exception) {
             mError.postValue("Network request failed!")
         } finally {
             mProgress.postValue("hide")
@@ -237,32 +262,22 @@ class SalesViewModel : ViewModel() {
     }
 
 
-    fun deleteCustomerOrProduct(
-        sales_type: String,
-        id: String
-    ) = viewModelScope.launch(Dispatchers.IO) {
-        mProgress.postValue("show")
+    /**
+     * Posts isDelete only on SUCCESS. Every other status posts an error, and the progress indicator is
+     * hidden whatever the outcome.
+     */
+    fun deleteCustomerOrProduct(salesType: String, id: String) = viewModelScope.launch(Dispatchers.IO) {
         try {
-            val result = Repository.deleteCustomerOrProduct(sales_type, id)
+            val response = Repository.deleteCustomerOrProduct(salesType,id) as SalesSubmissionResponse
 
-            when (result.status) {
-                AppConstants.ResponseCodes.SUCCESS.code -> {
-                    // Only a successful delete is signalled here. Failures go to mError and leave
-                    // isDelete unchanged.
-                    isDelete.postValue(true)
-                }
-                AppConstants.ResponseCodes.INVALID_DATA.code -> {
-                    mError.postValue(result.message)
-                }
-                AppConstants.ResponseCodes.GENERAL_FAILURE.code -> {
-                    mError.postValue(result.message)
-                }
-                AppConstants.ResponseCodes.AUTHENTICATION_FAILURE.code -> {
-                    mServerError.postValue("Token expired! Login again")
-                }
-                else -> {
-                    mError.postValue("Something went wrong!")
-                }
+            when (response.status) {
+                AppConstants.ResponseCodes.SUCCESS.code -> isDelete.postValue(true)
+                AppConstants.ResponseCodes.INVALID_DATA.code -> mError.postValue(response.message)
+                AppConstants.ResponseCodes.GENERAL_FAILURE.code -> mError.postValue(response.message)
+                // An authentication failure goes to mServerError, not mError, so observers can handle
+                // it separately.
+                AppConstants.ResponseCodes.AUTHENTICATION_FAILURE.code -> mServerError.postValue("Token expired! Login again")
+                else -> mError.postValue("Something went wrong!")
             }
         } catch (e: Exception) {
             mError.postValue("Network request failed!")
@@ -339,14 +354,18 @@ class SalesViewModel : ViewModel() {
 
         }
 
-    fun generatePaymentLink(invoice_id: String) =
+    fun generatePaymentLink(invoiceId: String) =
         viewModelScope.launch(Dispatchers.IO) {
+            val body = JsonObject()
+            // The request body is {"invoiceId": invoiceId}.
+            body.addProperty("invoiceId",invoiceId)
+
             mProgress.postValue("show")
             try {
-                // The result is posted without checking its status, so an error status also
-                // reaches mSubmit observers.
-                val result = Repository.generatePaymentLink(invoice_id)
-                mSubmit.postValue(result)
+                val response = Repository.generatePaymentLink(body) as SalesSubmissionResponse
+                // The whole response is posted without checking its status, which leaves that to mSubmit
+                // observers.
+                mSubmit.postValue(response)
             } catch (e: Exception) {
                 mError.postValue("Network request failed!")
             } finally {
@@ -355,21 +374,47 @@ class SalesViewModel : ViewModel() {
         }
 
     fun generate(
-        invoice_type: String,
-        invoice_id : String,
-        generator_type: String
+        invoiceType: String, invoiceId: String,
+        generatorType: String
     ) =
         viewModelScope.launch(Dispatchers.IO) {
-            mProgress.postValue("show")
             try {
-                // Posted to mGenerate without a status check, unlike the submit and delete
-                // methods.
-                val result = Repository.generate(invoice_type, invoice_id, generator_type)
-                mGenerate.postValue(result)
+                val response = Repository.generate(
+                    invoiceType, invoiceId,
+                    generatorType
+                ) as ResponseBody
+
+                // Both matches ignore case. Payment-status for smartinvoice or collectionrequest parses
+                // into its own type and LiveData; any other pair parses as GeneratorResponse.
+                if (invoiceType.equals("smartinvoice", true)
+                    && generatorType.equals("payment-status", true)
+                ) {
+                    // response.string() consumes the body, so each branch reads it exactly once.
+                    val stringResponse = Gson().fromJson(
+                        response.string(),
+                        InvoicePaymentStatusResponse::class.java
+                    ) as InvoicePaymentStatusResponse
+
+                    mInvoicePayment.postValue(stringResponse)
+                } else if (invoiceType.equals("collectionrequest", true)
+                    && generatorType.equals("payment-status", true)
+                ) {
+                    val stringResponse = Gson().fromJson(
+                        response.string(),
+                        TrackPaymentStatusResponse::class.java
+                    ) as TrackPaymentStatusResponse
+
+                    mCollectionPayment.postValue(stringResponse)
+                } else {
+                    val stringResponse = Gson().fromJson(
+                        response.string(),
+                        GeneratorResponse::class.java
+                    ) as GeneratorResponse
+                    mGenerate.postValue(stringResponse)
+                }
             } catch (e: Exception) {
+                // A failed request, a failed ResponseBody cast or a JSON parse error all land here.
                 mError.postValue("Network request failed!")
-            } finally {
-                mProgress.postValue("hide")
             }
         }
 
@@ -433,12 +478,23 @@ class SalesViewModel : ViewModel() {
         page: Int,
         criteria: HashMap<String, String>
     ) = viewModelScope.launch(Dispatchers.IO) {
+        // The criteria map is nested under "criteria", e.g. {"type":"x"} becomes
+        // {"criteria":{"type":"x"}}, and an empty map sends {"criteria":{}}.
+        val jsonObject = JsonObject().apply {
+            add(
+                "criteria",
+                JsonParser().parse(Gson().toJson(criteria))
+            )
+        }
+
+        // The swipe indicator is hidden first, so only the progress indicator shows while loading.
         mSwipeRefresh.postValue("hide")
+        mProgress.postValue("show")
         try {
-            // Page size is fixed at 20, the same as the sales lists. The result shares mList with
-            // them.
-            val result = Repository.getNotificationList(page, 20, criteria)
-            mList.postValue(result)
+            // The page size is fixed at 20.
+            val response = Repository.getNotificationList(page, 20, jsonObject) as SalesListPageResponse
+
+            mList.postValue(response)
         } catch (e: Exception) {
             mError.postValue("Network request failed!")
         } finally {
