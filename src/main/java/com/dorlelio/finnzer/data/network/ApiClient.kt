@@ -1,5 +1,6 @@
 package com.dorlelio.finnzer.data.network
 
+import com.dorlelio.finnzer.util.AppConstants
 import com.dorlelio.finnzer.util.PreferenceManager
 import com.google.gson.GsonBuilder
 import java.io.IOException
@@ -27,7 +28,7 @@ object ApiClient {
             .setLenient()
             .create()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://backend.example/app/trusted/api/")
+            .baseUrl(AppConstants.serverUrl("https://backend.example") + "/app/trusted/api/")
             .client(getUnsafeOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -37,7 +38,7 @@ object ApiClient {
     val trustedImage: Api get() {
         val gson = GsonBuilder().setLenient().create()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://backend.example/app/")
+            .baseUrl(AppConstants.serverUrl("https://backend.example") + "/app/")
             .client(getUnsafeOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
@@ -48,7 +49,7 @@ object ApiClient {
             .setLenient()
             .create()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://backend.example/app/api/")
+            .baseUrl(AppConstants.serverUrl("https://backend.example") + "/app/api/")
             .client(getUnsafeOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
