@@ -25,8 +25,7 @@ class HomeActivity : AppCompatActivity(), NavigationBarView.OnItemSelectedListen
     NavigationBarView.OnItemReselectedListener, View.OnClickListener {
 
     lateinit var homeBinding: ActivityHomeBinding
-    private lateinit var customProgressDialog: CustomProgressDialog
-    fun getCustomProgressDialog() = customProgressDialog
+    lateinit var customProgressDialog: CustomProgressDialog
     lateinit var imm: InputMethodManager
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
