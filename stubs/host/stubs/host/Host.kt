@@ -38,14 +38,17 @@ object Host {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Runs the main looper (and its clock, by [millis]) and starts what the app asked for; answers the newest. */
+    /**
+     * Runs the main looper (and its clock, by [millis]) and starts the app's activities it asked for; answers the
+     * newest. Requests for other apps (the permission dialog, a share chooser) find none here and are passed over.
+     */
     fun settle(current: Activity, millis: Long = 0): Activity {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis))
         var top = current
         while (true) {
             val next = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
-                ?: shadowOf(top).nextStartedActivity ?: return top
-            top = launch(next)
+                ?: return top
+            if (next.component?.packageName == top.packageName) top = launch(next)
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
