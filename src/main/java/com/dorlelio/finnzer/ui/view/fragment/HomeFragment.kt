@@ -144,6 +144,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
         binding.llInventory.setOnClickListener(this)
         binding.llProcurement.setOnClickListener(this)
         binding.llFinance.setOnClickListener(this)
+        binding.llReports.setOnClickListener(this)
+        binding.llList.setOnClickListener(this)
     }
 
     private fun initObservers() {
