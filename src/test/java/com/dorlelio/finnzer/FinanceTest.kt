@@ -1,0 +1,162 @@
+package com.dorlelio.finnzer
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorlelio.finnzer.TestSupport.click
+import com.dorlelio.finnzer.TestSupport.home
+import com.dorlelio.finnzer.TestSupport.server
+import com.dorlelio.finnzer.TestSupport.waitForText
+import com.dorlelio.finnzer.TestSupport.waitForToast
+import com.dorlelio.finnzer.ui.view.activity.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.host.Host
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/** A tall screen, so that every voucher line and account shows without scrolling. */
+@Config(qualifiers = "h1200dp")
+@RunWith(RobolectricTestRunner::class)
+class FinanceTest {
+    @Before
+    fun setUp() = TestSupport.freshInstall()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun views(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+
+    /** Taps the shown text [text] (the nearest clickable view holding it), as a finger would. */
+    private fun tap(activity: Activity, text: String) {
+        assertTrue("'$text' not on screen:\n" + TestSupport.screen(activity), Host.waitFor {
+            views(activity.window.decorView).any { it.isShown && it is TextView && it.text.toString() == text }
+        })
+        var v: View? = views(activity.window.decorView).first { it.isShown && it is TextView && it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        idle()
+    }
+
+    /** The rows of the voucher's account list on screen. */
+    private fun accountRows(home: HomeActivity): List<View> {
+        val list = home.findViewById<RecyclerView>(R.id.rv_accounts)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Step one up to the account list: date picked with the picker, the narration typed. */
+    private fun stepOne(home: HomeActivity, narration: String) {
+        click(home, R.id.tv_date)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2024, 4, 1)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+        home.findViewById<EditText>(R.id.et_narration)!!.setText(narration)
+        click(home, R.id.tv_addAccount)
+    }
+
+    /** Step two: two accounts, the first debited with [debit], the second credited with [credit]. */
+    private fun stepTwo(home: HomeActivity, debit: String, credit: String) {
+        tap(home, "Rent Expense")
+        click(home, R.id.tv_addAccount)
+        tap(home, "Cash In Hand")
+        val rows = accountRows(home)
+        rows[0].findViewById<View>(R.id.btn_debit)!!.performClick()
+        rows[0].findViewById<EditText>(R.id.et_amount)!!.setText(debit)
+        rows[1].findViewById<EditText>(R.id.et_amount)!!.setText(credit)
+        idle()
+        click(home, R.id.tv_proceed)
+    }
+
+    /** Job 45: every voucher list shows its stored voucher; each row opens the voucher with its date, party and lines. */
+    @Test
+    fun voucherListsOpenVouchers() {
+        val home = home()
+        click(home, R.id.ll_finance)
+        listOf(
+            Triple(R.id.ll_journalVoucher, "JV-0001", null), Triple(R.id.ll_purchaseVoucher, "PV-0001", "Gulf Coffee Traders"),
+            Triple(R.id.ll_salesVoucher, "SV-0001", "Blue Lagoon Cafe"), Triple(R.id.ll_bankPaymentVoucher, "BPV-0001", "Emirates Business Bank"),
+            Triple(R.id.ll_bankReceiptVoucher, "BRV-0001", "Gulf Commerce Bank"), Triple(R.id.ll_cashPaymentVoucher, "CPV-0001", null),
+            Triple(R.id.ll_cashReceiptVoucher, "CRV-0001", null),
+        ).forEach { (tile, number, party) ->
+            click(home, tile)
+            val v = server.state.vouchers.first { it.number == number }
+            val amount = "%.2f".format(v.lines.first { it.debit }.amount)
+            waitForText(home, amount)
+            party?.let { waitForText(home, it) }
+            tap(home, number)
+            waitForText(home, "Debit")
+            val screen = TestSupport.screen(home)
+            val day = SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(SimpleDateFormat("yyyy-MM-dd").parse(v.date)!!)
+            assertTrue(screen, screen.contains(day) && screen.contains("Credit"))
+            party?.let { assertTrue(screen, screen.contains(it)) }
+            v.lines.forEach { l -> assertTrue(screen, screen.contains(server.state.accounts.first { it.id == l.account }.name)) }
+            click(home, R.id.tv_proceed)
+            home.onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
+    }
+
+    /** Job 46: a voucher made in three steps with a bank, a supplier or a customer as party is stored and listed. */
+    @Test
+    fun createVoucherWithEachParty() {
+        val home = home()
+        click(home, R.id.ll_finance)
+        mapOf(
+            "Bank Payment Voucher" to Triple(R.id.ll_bankPaymentVoucher, "Gulf Commerce Bank", "bank-2"),
+            "Purchase Voucher" to Triple(R.id.ll_purchaseVoucher, "Clean Supplies Co", "sup-2"),
+            "Sales Voucher" to Triple(R.id.ll_salesVoucher, "Desert Rose Bakery", "cust-2"),
+        ).forEach { (title, t) ->
+            val (tile, party, partyId) = t
+            click(home, tile)
+            click(home, R.id.tv_add)
+            click(home, R.id.tv_name)
+            tap(home, party)
+            waitForText(home, party)
+            stepOne(home, "Paid by $party")
+            stepTwo(home, "250", "250")
+            waitForText(home, party)
+            click(home, R.id.tv_proceed)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvyes)!!.performClick()
+            waitForToast("$title created successfully!")
+            val v = server.state.vouchers.last()
+            assertEquals(partyId, v.party)
+            assertEquals("Paid by $party", v.remarks)
+            assertTrue(v.date, v.date.startsWith("2024-05-01"))
+            assertEquals(listOf(true to 250.0, false to 250.0), v.lines.map { it.debit to it.amount })
+            waitForText(home, v.number)
+            home.onBackPressedDispatcher.onBackPressed()
+            idle()
+        }
+    }
+
+    /** Step one needs a narration; step two needs equal debit and credit totals. */
+    @Test
+    fun narrationAndBalanceChecks() {
+        val home = home()
+        click(home, R.id.ll_finance)
+        click(home, R.id.ll_journalVoucher)
+        click(home, R.id.tv_add)
+        stepOne(home, "")
+        waitForToast("Please fill narration!")
+        home.findViewById<EditText>(R.id.et_narration)!!.setText("Accrual")
+        click(home, R.id.tv_addAccount)
+        stepTwo(home, "300", "200")
+        waitForToast("Credit and debit accounts are not equal!")
+        assertEquals(1, server.state.vouchers.count { it.type == "journalvoucher" })
+    }
+}
