@@ -144,7 +144,7 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
     private fun initDialog() {
         sweetAlertDialog =
             SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
-        sweetAlertDialog.setTitle("Done")
+        sweetAlertDialog.setTitleText("Done")
         sweetAlertDialog.setContentText("Payment Received")
         sweetAlertDialog.setConfirmText("OK")
         sweetAlertDialog.setCanceledOnTouchOutside(true)
