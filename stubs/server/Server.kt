@@ -1,4 +1,4 @@
-// Replacement for the app's backend server, which can't be had here (see /work/shared/design/API.md):
+// Replacement for the app's backend server, which can't be had here (it answers as the app's Api.kt and Repository.kt call it):
 // the HTTP core - routing over the three base paths, the JSON envelope, sessions, paging and JSON helpers.
 package stubs.server
 
