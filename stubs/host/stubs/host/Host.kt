@@ -65,11 +65,11 @@ object Host {
     }
 
     /** The texts a user sees on the activity's window, top to bottom. */
-    fun screen(activity: Activity): List<String> = texts(activity.window.decorView)
+    fun screen(activity: Activity): List<String> = screenOf(activity.window.decorView)
 
-    private fun texts(view: View): List<String> = when {
+    fun screenOf(view: View): List<String> = when {
         !view.isShown -> emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { screenOf(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
     }

@@ -1,20 +1,20 @@
 package com.dorlelio.finnzer
 
-import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlelio.finnzer.TestSupport.click
 import com.dorlelio.finnzer.TestSupport.home
 import com.dorlelio.finnzer.TestSupport.server
+import com.dorlelio.finnzer.TestSupport.tap
 import com.dorlelio.finnzer.TestSupport.waitForText
 import com.dorlelio.finnzer.TestSupport.waitForToast
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
+import java.text.SimpleDateFormat
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.host.Host
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /** A tall screen, so that every voucher line and account shows without scrolling. */
 @Config(qualifiers = "h1200dp")
@@ -36,20 +33,6 @@ class FinanceTest {
     fun setUp() = TestSupport.freshInstall()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun views(v: View): List<View> =
-        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-
-    /** Taps the shown text [text] (the nearest clickable view holding it), as a finger would. */
-    private fun tap(activity: Activity, text: String) {
-        assertTrue("'$text' not on screen:\n" + TestSupport.screen(activity), Host.waitFor {
-            views(activity.window.decorView).any { it.isShown && it is TextView && it.text.toString() == text }
-        })
-        var v: View? = views(activity.window.decorView).first { it.isShown && it is TextView && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        idle()
-    }
 
     /** The rows of the voucher's account list on screen. */
     private fun accountRows(home: HomeActivity): List<View> {

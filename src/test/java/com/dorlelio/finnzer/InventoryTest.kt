@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlelio.finnzer.TestSupport.click
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import stubs.host.Host
 
 // The create forms of stock receipt and return need more than Robolectric's default 470dp of height to show their lines.
@@ -51,19 +49,11 @@ class InventoryTest {
         pause()
     }
 
-    /** Opens the searchable spinner's drop-down and taps the entry [name] in it. */
+    /** Picks [name] in the drop-down [id] and lets the lookups it starts answer. */
     private fun pick(home: HomeActivity, id: Int, name: String) {
-        val spinner = home.findViewById<AutoCompleteTextView>(id)!!
-        fun index() = spinner.adapter?.let { a -> (0 until a.count).firstOrNull { a.getItem(it) == name } }
-        assertTrue("'$name' not offered", Host.waitFor { index() != null })
-        spinner.showDropDown()
-        assertTrue(spinner.isPopupShowing)
-        val list = ReflectionHelpers.getField<ListPopupWindow>(spinner, "mPopup").listView!!
-        shadowOf(Looper.getMainLooper()).idle()
-        val i = index()!!
-        list.performItemClick(list.getChildAt(i - list.firstVisiblePosition) ?: list, i, i.toLong())
+        TestSupport.pick(home, id, name)
         pause()
-        assertEquals(name, spinner.text.toString())
+        assertEquals(name, home.findViewById<AutoCompleteTextView>(id)!!.text.toString())
     }
 
     /** The row of the screen's list that shows [text]. */

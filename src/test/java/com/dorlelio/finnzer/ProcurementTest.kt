@@ -1,22 +1,19 @@
 package com.dorlelio.finnzer
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
-import android.widget.EditText
-import android.widget.ListPopupWindow
-import android.widget.TextView
 import com.dorlelio.finnzer.TestSupport.click
 import com.dorlelio.finnzer.TestSupport.home
+import com.dorlelio.finnzer.TestSupport.pick
 import com.dorlelio.finnzer.TestSupport.screen
 import com.dorlelio.finnzer.TestSupport.server
+import com.dorlelio.finnzer.TestSupport.tap
+import com.dorlelio.finnzer.TestSupport.type
+import com.dorlelio.finnzer.TestSupport.views
 import com.dorlelio.finnzer.TestSupport.waitForText
 import com.dorlelio.finnzer.TestSupport.waitForToast
-import com.dorlelio.finnzer.util.SearchableSpinner
 import com.github.barteksc.pdfviewer.PDFView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,34 +31,12 @@ class ProcurementTest {
     @Before
     fun setUp() = TestSupport.freshInstall()
 
-    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    /** Taps the shown row (or button) whose text is [text], as a finger on it would. */
-    private fun tap(activity: Activity, text: String) {
-        var v: View? = views(activity.window.decorView).first { it.isShown && it is TextView && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Taps the button [id] of the dialog on top. */
     private fun dialogClick(id: Int) {
         ShadowDialog.getLatestDialog().findViewById<View>(id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
-
-    /** Picks [name] from a store drop-down once the store lookup has filled it. */
-    private fun pickStore(activity: Activity, id: Int, name: String) {
-        val spinner = activity.findViewById<SearchableSpinner>(id)!!
-        assertTrue(Host.waitFor { (0 until spinner.adapter.count).any { spinner.adapter.getItem(it) == name } })
-        spinner.requestFocus()
-        shadowOf(Looper.getMainLooper()).idle()
-        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(spinner) as ListPopupWindow
-        popup.performItemClick((0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == name })
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** Jobs 39-41: suppliers listed; the contact import asks for the permission, then opens the picker; a supplier added (a bad TRN refused first), updated and deleted. */
     @Test
@@ -115,7 +90,7 @@ class ProcurementTest {
         click(home, R.id.tv_add)
         click(home, R.id.tv_addItems)
         waitForToast("Please select a valid store")
-        pickStore(home, R.id.spinner_fromStore, "Main Warehouse")
+        pick(home, R.id.spinner_fromStore, "Main Warehouse")
         click(home, R.id.tv_addItems)
         waitForText(home, "Milk 1L")
         tap(home, "Milk 1L")
@@ -142,7 +117,7 @@ class ProcurementTest {
             click(home, R.id.tv_add)
             waitForText(home, "Gulf Coffee Traders")
             tap(home, "Gulf Coffee Traders")
-            pickStore(home, R.id.spinner_store, "Main Warehouse")
+            pick(home, R.id.spinner_store, "Main Warehouse")
             if (type == "purchaseorder") {
                 assertFalse(home.findViewById<View>(R.id.tv_proceed)!!.isEnabled)
                 click(home, R.id.tv_proceed)

@@ -12,8 +12,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -21,10 +19,15 @@ import com.dorlelio.finnzer.TestSupport.click
 import com.dorlelio.finnzer.TestSupport.home
 import com.dorlelio.finnzer.TestSupport.screen
 import com.dorlelio.finnzer.TestSupport.server
+import com.dorlelio.finnzer.TestSupport.tap
+import com.dorlelio.finnzer.TestSupport.type
+import com.dorlelio.finnzer.TestSupport.views
 import com.dorlelio.finnzer.TestSupport.waitForText
 import com.dorlelio.finnzer.TestSupport.waitForToast
 import com.dorlelio.finnzer.util.CommonFunctions
 import com.github.barteksc.pdfviewer.PDFView
+import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,8 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.host.Host
-import java.net.URL
-import java.time.Duration
 
 /** Robolectric has no contacts provider: this one holds a single contact (id 7) with an email and two numbers. */
 class OneContactProvider : ContentProvider() {
@@ -64,19 +65,6 @@ class SalesTest {
     @Before
     fun setUp() = TestSupport.freshInstall()
 
-    private fun views(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
-
-    /** Taps the shown row or button that carries [text] (the nearest view up that listens for clicks). */
-    private fun tap(root: View, text: String) {
-        var v: View? = views(root).first { it.isShown && it is TextView && it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        Host.waitFor(1) { false }
-    }
-
-    private fun tap(a: Activity, text: String) = tap(a.window.decorView, text)
-    private fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id)!!.setText(text)
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()
     /** Waits until [shown] is on screen and [gone] is not. */
     private fun waitForList(a: Activity, shown: String, gone: String) =

@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ListPopupWindow
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
 import com.dorlelio.finnzer.util.AppConstants
@@ -12,6 +17,7 @@ import com.dorlelio.finnzer.util.PreferenceManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import stubs.host.Host
 import stubs.server.BackendServer
 import stubs.server.Session
@@ -61,4 +67,33 @@ object TestSupport {
 
     fun waitForToast(text: String) =
         assertTrue("no toast '$text' (last: ${ShadowToast.getTextOfLatestToast()})", Host.waitFor { ShadowToast.showedToast(text) })
+
+    /** The view and all below it. */
+    fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Taps the shown text [text] under [root] as a finger would: the nearest view up that listens for clicks. */
+    fun tap(root: View, text: String) {
+        fun shown() = views(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+        assertTrue("'$text' not shown:\n" + Host.screenOf(root).joinToString("\n"), Host.waitFor { shown() != null })
+        var v: View? = shown()
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
+
+    /** Opens the searchable drop-down [id] and taps its entry [name], once the screen's lookup offers it. */
+    fun pick(activity: Activity, id: Int, name: String) {
+        val spinner = activity.findViewById<AutoCompleteTextView>(id)!!
+        fun index() = spinner.adapter?.let { a -> (0 until a.count).firstOrNull { a.getItem(it) == name } }
+        assertTrue("'$name' not offered", Host.waitFor { index() != null })
+        spinner.showDropDown()
+        shadowOf(Looper.getMainLooper()).idle()
+        ReflectionHelpers.getField<ListPopupWindow>(spinner, "mPopup").performItemClick(index()!!)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
