@@ -94,7 +94,7 @@ class FinanceTest {
         }
     }
 
-    /** Job 46: a voucher made in three steps with a bank, a supplier or a customer as party is stored and listed. */
+    /** Job 46: a voucher made in three steps with a bank, a supplier or a customer as party, stepping back once, is stored and listed. */
     @Test
     fun createVoucherWithEachParty() {
         val home = home()
@@ -111,6 +111,11 @@ class FinanceTest {
             tap(home, party)
             waitForText(home, party)
             stepOne(home, "Paid by $party")
+            tap(home, "Rent Expense")
+            home.onBackPressedDispatcher.onBackPressed() // step two's Back: step one keeps the picked date
+            idle()
+            waitForText(home, "1/5/2024")
+            click(home, R.id.tv_addAccount)
             stepTwo(home, "250", "250")
             waitForText(home, party)
             click(home, R.id.tv_proceed)

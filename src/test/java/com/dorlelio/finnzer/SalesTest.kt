@@ -9,6 +9,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.provider.ContactsContract
 import android.view.View
@@ -26,6 +27,7 @@ import com.dorlelio.finnzer.TestSupport.waitForText
 import com.dorlelio.finnzer.TestSupport.waitForToast
 import com.dorlelio.finnzer.util.CommonFunctions
 import com.github.barteksc.pdfviewer.PDFView
+import java.io.File
 import java.net.URL
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.host.Host
 
@@ -148,8 +151,9 @@ class SalesTest {
         assertFalse(server.state.customers.last().active)
     }
 
-    /** Job 28: a subscription's details and its payment history. */
+    /** Job 28: a subscription's details and its whole payment history. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone on which a framework ScrollView showed one row of three
     fun subscriptionDetails() {
         val a = sales(R.id.ll_subscription)
         waitForText(a, "SUB-0002")
@@ -158,7 +162,8 @@ class SalesTest {
         assertEquals("3", text(a, R.id.tv_paymentCompleted))
         assertEquals("9", text(a, R.id.tv_paymentPending))
         click(a, R.id.tv_paymentHistory)
-        waitForText(a, "Payment Number: 3")
+        waitForText(a, "Payment Number: 1")
+        assertTrue(screen(a), (2..3).all { screen(a).contains("Payment Number: $it") })
     }
 
     /** Jobs 29 and 31: a request needs a customer; made for one, its link is copied and mailed; its QR screen sees it paid. */
@@ -211,7 +216,7 @@ class SalesTest {
         waitForToast("Payment already processed")
     }
 
-    /** Job 32: collections grouped by date open that day's receipts and a receipt's PDF. */
+    /** Job 32: collections grouped by date open that day's receipts and a receipt's PDF, titled Collections, downloaded again. */
     @Test
     fun collections() {
         val a = sales(R.id.ll_report)
@@ -225,5 +230,11 @@ class SalesTest {
         assertTrue(Host.waitFor { pdf.byteCount > 0 })
         assertEquals("rct-2.pdf", pdf.fileName)
         assertNull(pdf.error)
+        assertEquals("Collections", text(a, R.id.tv_title))
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "rct-2.pdf")
+        file.delete() // not yet downloaded: the button fetches the receipt again
+        click(a, R.id.tv_download)
+        assertTrue(Host.waitFor { file.length() > 0 })
+        assertEquals("%PDF", file.readText().take(4))
     }
 }

@@ -119,9 +119,13 @@ class CreateVoucherOneFragment(private val fromPage: String) : Fragment(), View.
                 ""
             }
         }
-        // The shown date comes from preferences, but the date field stays empty until the picker
-        // is used on this screen.
-        binding.tvDate.text = PreferenceManager.getInstance()!!.selectedDate
+        // Step two's Back shows this screen again: the date stored on Proceed stands, shown as
+        // the picker shows it.
+        date = PreferenceManager.getInstance()!!.selectedDate ?: ""
+        val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        isoFormat.timeZone = TimeZone.getTimeZone("UTC")
+        binding.tvDate.text = if (date.isEmpty()) "" else
+            SimpleDateFormat("d/M/yyyy", Locale.getDefault()).format(isoFormat.parse(date)!!)
         binding.etNarration.text =
             Editable.Factory.getInstance().newEditable(PreferenceManager.getInstance()!!.narration)
         // Every branch registers the same listeners. The branches differ only in whether tvName is
@@ -229,8 +233,7 @@ class CreateVoucherOneFragment(private val fromPage: String) : Fragment(), View.
                         PreferenceManager.getInstance()!!.clearSelectedSupplier()
                         PreferenceManager.getInstance()!!.clearSelectedBank()
                         AppConstants.accountsAdded.clear()
-                        // Stores the ISO string from showDatePicker, which is empty unless a date
-                        // was picked here.
+                        // Stores the ISO string from showDatePicker or from the earlier Proceed.
                         PreferenceManager.getInstance()!!.selectedDate = date
                         PreferenceManager.getInstance()!!
                             .narration = binding.etNarration.text.toString()

@@ -91,7 +91,7 @@ class NewViewDocumentFragment(private val fromPage: String) : Fragment(), View.O
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity.updateTopBarItems(view, getString(R.string.tv_invoice))
+        activity.updateTopBarItems(view, pageTitle)
         // The callback is bound to viewLifecycleOwner, so it goes away with the view. Back returns
         // to the list that matches the mode chosen from fromPage.
         activity.onBackPressedDispatcher.addCallback(
@@ -164,7 +164,7 @@ class NewViewDocumentFragment(private val fromPage: String) : Fragment(), View.O
             R.id.ll_email -> viewModel.sendEmail("invoice", invoiceId)
             // An existing file counts as already downloaded, so it is not fetched again.
             R.id.tv_download -> if (!filePath.exists()) {
-                viewModel.downLoadPdf(AppConstants.TemplateName.INVOICE.code, invoiceId)
+                viewModel.downLoadPdf(templateName, invoiceId)
             } else {
                 CommonFunctions.showToast(activity, "File is saved to Downloads")
             }
