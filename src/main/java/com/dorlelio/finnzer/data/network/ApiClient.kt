@@ -58,7 +58,7 @@ object ApiClient {
 
     private fun getUnsafeOkHttpClient(): OkHttpClient {
         // This throws NullPointerException if PreferenceManager is not yet initialized. A null
-        // token passes here but makes every request fail at the header step.
+        // token passes here and requests are then sent without the auth header.
         val token = PreferenceManager.instance!!.token
 
         try {
@@ -77,7 +77,7 @@ object ApiClient {
                         .addHeader("content-type", "application/json")
 
 
-                    newRequest.addHeader("X-Auth-Token", token!!)
+                    token?.let { newRequest.addHeader("X-Auth-Token", it) }
                     return chain.proceed(newRequest.build())
                 }
             })
