@@ -10,13 +10,16 @@ import com.dorlelio.finnzer.util.PreferenceKey
 import com.dorlelio.finnzer.util.PreferenceManager
 
 class SplashActivity : AppCompatActivity() {
+    private val splashHandler = Handler(Looper.getMainLooper())
+    private var routeTask: Runnable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         val appScreen = this
         // Routing waits 3000 ms on the main looper. Only a logged-in status opens the PIN screen;
         // anything else opens sign-in/sign-up.
-        Handler(Looper.getMainLooper()).postDelayed({
+        routeTask = Runnable {
             if (PreferenceManager.getInstance()!!.loginStatus.equals(
                     PreferenceKey.LOGIN_STATUS_LOGGEDIN
                 )
@@ -27,6 +30,17 @@ class SplashActivity : AppCompatActivity() {
             }
             // Finishing keeps Back from returning to the splash screen.
             finish()
-        }, 3000)
+        }
+        splashHandler.postDelayed(routeTask!!, 3000)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        routeTask?.let { splashHandler.removeCallbacks(it) }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        routeTask?.let { splashHandler.postDelayed(it, 3000) }
     }
 }
