@@ -22,7 +22,9 @@ FinanceClickListener.VoucherChangeListener) :
     RecyclerView.Adapter<AddVoucherAdapter.ViewHolder>() {
 
     inner class ViewHolder(val binding: ItemAddVoucherBinding) : RecyclerView.ViewHolder(
-        binding.root)
+        binding.root) {
+        var amountWatcher: TextWatcher? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemAddVoucherBinding.inflate(LayoutInflater.from(parent.context), parent,
@@ -40,6 +42,7 @@ FinanceClickListener.VoucherChangeListener) :
 
         holder.binding.tvAccountName.text = item.name?.let { CommonFunctions.titlecase(it) } ?: ""
 
+        holder.binding.toggleButton.setOnCheckedChangeListener(null)
         holder.binding.toggleButton.check(if (item.amountType.equals("credit", true))
             R.id.btn_credit else R.id.btn_debit)
 
@@ -52,10 +55,11 @@ FinanceClickListener.VoucherChangeListener) :
 
         holder.binding.tvCurrency.text = PreferenceManager.getInstance()!!.currencycode
 
+        holder.amountWatcher?.let { holder.binding.etAmount.removeTextChangedListener(it) }
         holder.binding.etAmount.text = Editable.Factory.getInstance()
             .newEditable(item.amount.toString())
 
-        holder.binding.etAmount.addTextChangedListener(object : TextWatcher {
+        val amountWatcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -72,7 +76,7 @@ FinanceClickListener.VoucherChangeListener) :
                 // the edit lands on the item this holder shows now. An empty field stores 0.0;
                 // "12.5" stores 12.5.
                 dataSource[holder.bindingAdapterPosition].amount=
-                    if(charSequence.isEmpty()) 0.0 else charSequence.toString().toDouble()
+                    if(charSequence.isEmpty()) 0.0 else charSequence.toString().toDoubleOrNull() ?: 0.0
 
                 clickListener.onAmountEntered()
             }
@@ -80,7 +84,9 @@ FinanceClickListener.VoucherChangeListener) :
             override fun afterTextChanged(editable: Editable) {
 
             }
-        })
+        }
+        holder.amountWatcher = amountWatcher
+        holder.binding.etAmount.addTextChangedListener(amountWatcher)
 
         holder.binding.ivDelete.setOnClickListener {
             clickListener.onDeleteClick(holder.bindingAdapterPosition)
