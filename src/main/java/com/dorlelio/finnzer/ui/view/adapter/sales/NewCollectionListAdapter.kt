@@ -33,10 +33,12 @@ class NewCollectionListAdapter (private val clickListener: SalesClickListener.Co
         holder.binding.apply {
             itemName.text = CommonFunctions.titlecase(model.customerName)
             itemInvoiceNumber.text=model.receiptNo
-            // The date is set only when dateAndTime is present. Otherwise a recycled row keeps the
-            // date text it showed for its previous item.
+            // The date is set when dateAndTime is present. Otherwise the date text is cleared so a
+            // recycled row does not show the date of its previous item.
             if(model.dateAndTime!=null){
                 itemDate.text = CommonFunctions.formattedDate(model.dateAndTime)
+            } else {
+                itemDate.text = ""
             }
 
         }
