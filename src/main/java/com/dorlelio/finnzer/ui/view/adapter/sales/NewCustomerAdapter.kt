@@ -37,11 +37,11 @@ class NewCustomerAdapter(
 
         // Initials: first letters of the first two words, or the first letter of a single word
         val firstTwo = if (name.contains(" ")) {
-            val split = name.split(" ")
+            val split = name.split(Regex(" +"))
             // Only the first two words are used, e.g. "north star trading" gives "ns", which is
             // shown as "NS".
-            split[0].substring(0, 1) + split[1].substring(0, 1)
-        } else name.substring(0, 1)
+            split[0].take(1) + split[1].take(1)
+        } else name.take(1)
 
         holder.binding.itemNameLetter.text = firstTwo.uppercase()
 
