@@ -34,10 +34,14 @@ class NewInvoiceAdapter(
 
         if (!data.customerPhone.isNullOrEmpty()) {
             holder.binding.tvMobileNumber.text = data.customerPhone
+        } else {
+            holder.binding.tvMobileNumber.text = ""
         }
         // Email is shown lowercased. The check skips both null and empty values.
         if (!data.customerEmail.isNullOrEmpty()) {
             holder.binding.tvEmail.text = data.customerEmail.lowercase()
+        } else {
+            holder.binding.tvEmail.text = ""
         }
         holder.binding.tvPaymentStatus.text = data.paymentStatus
 
