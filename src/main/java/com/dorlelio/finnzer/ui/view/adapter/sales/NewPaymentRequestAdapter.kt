@@ -76,6 +76,8 @@ class NewPaymentRequestAdapter(
                 PreferenceManager.getInstance()!!.currencycode + " %s",
                 CommonFunctions.twoDecimal(data.amount.toDouble())
             )
+        } else {
+            holder.binding.tvAmount.text = null
         }
 
         // Set again on every bind so a recycled row reports the request it now shows.
