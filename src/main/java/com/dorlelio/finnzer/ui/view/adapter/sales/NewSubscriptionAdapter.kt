@@ -60,14 +60,15 @@ class NewSubscriptionAdapter(
         }
         // Badge text is the first letter of each of the first two space-separated words, so "Jane
         // Doe" becomes "JD". A name with no space gives just its first letter. When customerName
-        // is null the badge text is not set here.
+        // is null the badge text is cleared.
+        holder.binding.itemNameLetter.text = ""
         data.customer.customerName?.let {
             var nameLetter = it.trim()
             if (nameLetter.contains(" ")) {
-                val split: List<String> = nameLetter.split(" ")
+                val split: List<String> = nameLetter.split(" ").filter { part -> part.isNotEmpty() }
                 nameLetter = split[0].substring(0, 1) + "" + split[1].substring(0, 1)
             } else {
-                nameLetter = it.trim().substring(0, 1)
+                nameLetter = it.trim().take(1)
             }
             holder.binding.itemNameLetter.text = nameLetter
         }
