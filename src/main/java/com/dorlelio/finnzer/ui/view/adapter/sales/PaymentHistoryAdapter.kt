@@ -31,16 +31,21 @@ class PaymentHistoryAdapter(
                     CommonFunctions.formattedDate(data.paymentDate)
                         .toString() + " @ " + data.paymentDate.split(" ")[1]
                 )
+        } else {
+            holder.binding.itemDate.text = ""
         }
 
 
-        if (!data.paymentType.equals("On Demand", true) || !data.paymentType.equals("Setup Fee", true)) {
+        if (!data.paymentType.equals("On Demand", true) && !data.paymentType.equals("Setup Fee", true)) {
             holder.binding.itemName.text = String.format("Payment Number: " + data.paymentNo)
+        } else {
+            holder.binding.itemName.text = ""
         }
         holder.binding.itemStatus.text = data.paymentStatus
 
         // The currency code comes from PreferenceManager, not from the payment, and the `!!`
-        // throws if there is no instance. When paymentAmount is null the amount text is not set.
+        // throws if there is no instance. When paymentAmount is null the amount text is cleared.
+        holder.binding.itemAmount.text = ""
         data.paymentAmount?.let {
             val pm = PreferenceManager.getInstance()!!
             holder.binding.itemAmount.text =
