@@ -150,9 +150,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     private fun initObservers() {
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            // Acts only while the view is RESUMED. LiveData also delivers while merely STARTED,
-            // and a value skipped then is not delivered again for the same update.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Acts whenever the view is at least STARTED. LiveData also delivers while merely
+            // STARTED, and a value skipped then is not delivered again for the same update.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, homeActivity)
             }
         }
@@ -163,9 +163,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
             }
         }
         // Details are persisted to preferences first. The notification-count and token requests
-        // are issued only after details arrive, and only while resumed.
+        // are issued only after details arrive.
         viewModel.muserdetails.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 PreferenceManager.getInstance()!!.tokenRegisteredSuccess = true
                 binding.tvName.text = String.format(getString(R.string.tv_name) + " %s!", it.userDetails.name)
                 PreferenceManager.getInstance()!!.mobile = it.userDetails.phone
