@@ -80,8 +80,7 @@ class SignUpTest {
         click(signUp, R.id.tv_go)
         waitForToast("enter valid tax registration number")
 
-        // The first tap arms the picker button (SignUpThreeFragment), the second opens the list.
-        click(signUp, R.id.countryCurrencyButton); click(signUp, R.id.countryCurrencyButton)
+        click(signUp, R.id.countryCurrencyButton)
         val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView!!
         val india = Country.listAll().indexOfFirst { it.code == "IN" }
         list.performItemClick(list.adapter.getView(india, null, list), india, 0)

@@ -115,6 +115,8 @@ class SignUpThreeFragment : Fragment(), View.OnClickListener, CountryCurrencyPic
                     R.string.tv_selectCurrency
                 )
             )
+            // The button now opens its own picker, which also shows the country picked.
+            binding.countryCurrencyButton.performClick()
         }
         binding.tvGo.setOnClickListener(this)
         binding.tvSignIn.setOnClickListener(this)
