@@ -165,9 +165,8 @@ class AccountListFragment(
 
     private fun initObservers() {
         viewModel.mList.observe(viewLifecycleOwner) {
-            // Results are applied only while the view is resumed; a value delivered in the started
-            // state is dropped.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Results are applied once the view is at least started.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // A page 0 result replaces the list, and later pages append to it.
                 if (page == 0) {
                     clearList()
