@@ -136,10 +136,9 @@ class BankListFragment(val fromPage: String) : Fragment(), FinanceClickListener.
 
                 // Load the next page once the list has been scrolled to the bottom
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
-                    // The page is advanced before the request, and bankName is re-read from the
-                    // search box so later pages keep the same filter.
+                    // The page is advanced before the request. criteria keeps the bankName of the
+                    // current query so later pages keep the same filter.
                     page++
-                    criteria["bankName"] = binding.etSearch.text.toString()
                     viewModel.mProgress.postValue("show")
                     viewModel.getList(page, criteria, specName)
                 }
@@ -149,9 +148,8 @@ class BankListFragment(val fromPage: String) : Fragment(), FinanceClickListener.
 
     private fun initObservers() {
         viewModel.mList.observe(viewLifecycleOwner) {
-            // Emissions that arrive while the view is started but not resumed are ignored, not
-            // queued.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Emissions are delivered while the view is at least started, and each one is shown.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // Page 0 means a fresh query (initial load, search or refresh), so earlier rows
                 // are dropped before this result is shown.
                 if (page == 0)
