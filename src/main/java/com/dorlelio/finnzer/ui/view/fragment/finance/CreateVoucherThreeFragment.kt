@@ -118,7 +118,7 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
                 // The initials are the first letters of the first two space-separated words, for
                 // example "state bank" gives "SB"; a single word gives one letter.
                 val name = if (selectedBankName.contains(" ")) {
-                    val nameSpl = selectedBankName.split(" ")
+                    val nameSpl = selectedBankName.split(Regex(" +"))
                     nameSpl[0].substring(0, 1) + nameSpl[1].substring(0, 1)
                 } else {
                     selectedBankName.substring(0, 1)
@@ -139,7 +139,7 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
                     PreferenceManager.getInstance()!!.selectedBankName?.trim()
                 if (!selectedBankName.isNullOrEmpty()) {
                     val name = if (selectedBankName.contains(" ")) {
-                        val nameSpl = selectedBankName.split(" ")
+                        val nameSpl = selectedBankName.split(Regex(" +"))
                         nameSpl[0].substring(0, 1) + nameSpl[1].substring(0, 1)
                     } else {
                         selectedBankName.substring(0, 1)
@@ -155,7 +155,7 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
                     PreferenceManager.getInstance()!!.selectedSupplierName?.trim()
                 if (!selectedSupplierName.isNullOrEmpty()) {
                     val name = if (selectedSupplierName.contains(" ")) {
-                        val nameSpl = selectedSupplierName.split(" ")
+                        val nameSpl = selectedSupplierName.split(Regex(" +"))
                         nameSpl[0].substring(0, 1) + nameSpl[1].substring(0, 1)
                     } else {
                         selectedSupplierName.substring(0, 1)
@@ -176,7 +176,7 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
                 val selectedCustName = PreferenceManager.getInstance()!!.selectedCustName?.trim()
                 if (!selectedCustName.isNullOrEmpty()) {
                     val name = if (selectedCustName.contains(" ")) {
-                        val nameSpl = selectedCustName.split(" ")
+                        val nameSpl = selectedCustName.split(Regex(" +"))
                         nameSpl[0].substring(0, 1) + nameSpl[1].substring(0, 1)
                     } else {
                         selectedCustName.substring(0, 1)
@@ -293,14 +293,14 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
     }
 
     /**
-     * Every preference read here is force-unwrapped whatever the voucher type, so supplier,
-     * customer, bank, narration and date must all be non-null before submitting, even for a
-     * journal voucher.
+     * Narration and date are force-unwrapped whatever the voucher type, and the supplier,
+     * customer or bank only for the voucher type that sends it, so each must be non-null
+     * before submitting that voucher.
      */
     private fun createOrder() {
-        val selectedSupplierId = PreferenceManager.getInstance()!!.selectedSupplierId!!
-        val selectedCust = PreferenceManager.getInstance()!!.selectedCust!!
-        val selectedBankId = PreferenceManager.getInstance()!!.selectedBankId!!
+        val selectedSupplierId = PreferenceManager.getInstance()!!.selectedSupplierId
+        val selectedCust = PreferenceManager.getInstance()!!.selectedCust
+        val selectedBankId = PreferenceManager.getInstance()!!.selectedBankId
         val narration = PreferenceManager.getInstance()!!.narration!!
         val selectedDate = PreferenceManager.getInstance()!!.selectedDate!!
 
@@ -317,7 +317,7 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
         when (fromPage) {
             AppConstants.FinanceItems.PURCHASE_VOUCHER.name -> {
                 val requestJson = PurchaseVoucherRequest(
-                    supplier = selectedSupplierId,
+                    supplier = selectedSupplierId!!,
                     remarks = narration,
                     docDate = selectedDate,
                     lineItems = list
@@ -335,7 +335,7 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
 
             AppConstants.FinanceItems.SALES_VOUCHER.name -> {
                 val requestJson = SalesVoucherRequest(
-                    customer = selectedCust,
+                    customer = selectedCust!!,
                     remarks = narration,
                     docDate = selectedDate,
                     lineItems = list
@@ -351,7 +351,7 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
             // Both bank voucher types share one request shape, told apart only by financeType.
             AppConstants.FinanceItems.BANK_RECEIPT_VOUCHER.name, AppConstants.FinanceItems.BANK_PAYMENT_VOUCHER.name -> {
                 val requestJson = BankVoucherRequest(
-                    bank = selectedBankId,
+                    bank = selectedBankId!!,
                     remarks = narration,
                     docDate = selectedDate,
                     lineItems = list
