@@ -144,10 +144,10 @@ class CreateVoucherTwoFragment(private val fromPage: String) : Fragment(), View.
                 )
             }
             R.id.tv_proceed ->{
-                // Proceeding needs the exact credit minus debit difference stored by the last
-                // changeTotal call to be zero. For example, credit 100.00 and debit 60.00 leave
+                // Proceeding needs the credit and debit totals shown by the last changeTotal
+                // call to match. For example, credit 100.00 and debit 60.00 leave
                 // 40.0 and show this toast.
-                if (total != 0.0) {
+                if (binding.tvTotalCredit.text.toString() != binding.tvTotalDebit.text.toString()) {
                    CommonFunctions.showToast(
                         activity,
                         "Credit and debit accounts are not equal!"
@@ -189,7 +189,7 @@ class CreateVoucherTwoFragment(private val fromPage: String) : Fragment(), View.
     override fun onDeleteClick(position: Int) {
         AppConstants.accountsAdded.removeAt(position)
         dataAdapter.notifyItemRemoved(position)
-        dataAdapter.notifyItemRangeChanged(0, AppConstants.itemsAdded.size)
+        dataAdapter.notifyItemRangeChanged(0, AppConstants.accountsAdded.size)
         updateProceedButton()
         changeTotal(creditTotal, debitTotal)
     }
