@@ -457,6 +457,7 @@ class CreateStockIssueFragment : Fragment(), View.OnClickListener, InventoryClic
         val size = AppConstants.itemsAdded.size
         AppConstants.itemsAdded.clear()
         addItemListAdapter.notifyItemRangeRemoved(0, size)
+        updateProceedButton()
     }
 
     private fun updateProceedButton() {
