@@ -348,6 +348,7 @@ class CreateStockRequestFragment : Fragment (), View.OnClickListener,
             0,
             size
         )
+        updateProceedButton()
     }
 
     private fun updateProceedButton(){
