@@ -201,8 +201,8 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
     }
 
     private fun initObservers() {
-        // Observers act only while the view is RESUMED, so values delivered in the
-        // started-but-not-resumed state are ignored.
+        // Observers other than mProceed act only while the view is RESUMED, so values delivered
+        // in the started-but-not-resumed state are ignored.
         viewModel.mDocumentList.observe(viewLifecycleOwner) { response ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 clearDocumentList()
@@ -219,10 +219,6 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
                     }
                 }
                 documentAdapter.notifyDataSetChanged()
-                // Suppresses the lookup for the next text change, e.g. the text set when a
-                // suggestion is picked, so it doesn't start another search.
-                if (documentList.size > 0)
-                    isSetText = true
             }
         }
         viewModel.mDocumentItemList.observe(viewLifecycleOwner) { response ->
@@ -289,7 +285,7 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
             }
         }
         viewModel.mProceed.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.showToast(
                     activity,
                     "Stock Return request submitted successfully!"
@@ -340,7 +336,8 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
 
             addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    if (!isSetText) {
+                    // The text set when a suggestion is picked doesn't start another search.
+                    if (!isSetText && !binding.spinnerDocument.isPerformingCompletion) {
                         // A lookup runs only past three characters, so "ABCD" searches and "ABC"
                         // does nothing. Clearing the field reloads with an empty query, the same
                         // call onCreate makes.
