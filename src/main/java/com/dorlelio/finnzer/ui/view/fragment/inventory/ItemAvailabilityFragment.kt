@@ -145,7 +145,7 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
     ==============================================================================================*/
     private fun initObservers() {
         viewModel.mStoreList.observe(viewLifecycleOwner, Observer {response->
-            if (viewLifecycleOwner.lifecycle.currentState==Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 clearStoreList()
                 if (response.lookup.isNotEmpty()) {
                     // Converts the lookup entries to Store through a Gson JSON round trip.
@@ -192,7 +192,7 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
         })
 
         viewModel.mProgress.observe(viewLifecycleOwner, Observer {
-            if (viewLifecycleOwner.lifecycle.currentState==Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         })
@@ -260,6 +260,9 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
         // storeList's order.
         binding.actStore.setOnItemClickListener { adapterView, view, i, l ->
             selectedStore = storeList[i]
+            selectedItem = null
+            isSetText = true
+            binding.actItem.setText("")
             binding.actStore.clearFocus()
             binding.actItem.isEnabled = true
             // Progress is shown before the item lookup for the chosen store, and a new store
