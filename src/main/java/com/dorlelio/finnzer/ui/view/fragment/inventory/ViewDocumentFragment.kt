@@ -35,6 +35,7 @@ class ViewDocumentFragment(
     private lateinit var activity: HomeActivity
     private val viewModel: InventoryViewModel by viewModels()
     private var templateName: String = ""
+    private var shownBody: ResponseBody? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,10 +99,25 @@ class ViewDocumentFragment(
         }
 
         viewModel.mPdf.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (it !== shownBody) {
+                shownBody = it
                 writeResponseBody(it)
+            } else {
+                showSavedPdf()
             }
         }
+    }
+
+    private fun showSavedPdf() {
+        val file = File(
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+            "$documentId.pdf"
+        )
+        binding.pdf.fromUri(Uri.fromFile(file))
+            .disableLongpress()
+            .defaultPage(0)
+            .enableAnnotationRendering(true)
+            .load()
     }
 
     // Saves the PDF into Downloads and shows it in the viewer
