@@ -43,6 +43,7 @@ class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickLis
     private var isLastPage = false
     private var dataList: MutableList<Supplier> = ArrayList()
     private val criteria = HashMap<String, String>()
+    private var lastSearchKey: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,13 +167,13 @@ class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickLis
                     // appends instead of clearing.
                     page++
                     if (CommonFunctions.containNumber(
-                            binding.incCustomers.etSearch.text.toString()
+                            lastSearchKey
                         )
                     ) {
-                        criteria["supplierPhone"] = binding.incCustomers.etSearch.text.toString()
+                        criteria["supplierPhone"] = lastSearchKey
                         criteria["supplierName"] = ""
                     } else {
-                        criteria["supplierName"] = binding.incCustomers.etSearch.text.toString()
+                        criteria["supplierName"] = lastSearchKey
                         criteria["supplierPhone"] = ""
                     }
                     viewModel.mProgress.postValue("show")
@@ -247,6 +248,7 @@ class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickLis
         // Every new search or refresh starts from page 0, which the observer treats as a fresh
         // list.
         page = 0
+        lastSearchKey = searchKey
         // Text containing a number is searched as a phone number, otherwise as a name. Only one of
         // the two filters is ever non-empty.
         if (CommonFunctions.containNumber(
