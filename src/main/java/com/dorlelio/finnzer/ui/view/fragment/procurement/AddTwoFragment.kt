@@ -163,7 +163,7 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
             R.id.tv_proceed -> {
                 // A zero total blocks proceeding, whether the text is "0.00" or has the currency
                 // prefix that changeItemTotal adds.
-                if (binding.tvAmount.text != "0.00" && binding.tvAmount.text != "AED 0.00") {
+                if (binding.tvAmount.text.toString() != "0.00" && binding.tvAmount.text.toString() != PreferenceManager.getInstance()!!.currencycode + " 0.00") {
                     if (selectedStore != null && selectedStore!!.name == binding.spinnerStore.text.toString()) {
                         // Each line is sent as code, name, rate, uom and quantity (from count)
                         // under "itemTaxList". The result comes back through mTax, which moves on
@@ -401,6 +401,8 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
                     val size = it.size
                     it.clear()
                     dataAdapter.notifyItemRangeRemoved(0, size)
+                    updateProceedButton()
+                    changeItemTotal(0.0, it)
                 }
             }
     }
