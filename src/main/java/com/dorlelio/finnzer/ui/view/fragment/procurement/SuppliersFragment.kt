@@ -41,12 +41,15 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
     private var isLastPage = false
     private lateinit var textChangeListener: TextWatcher
     private var argFromPage: String = ""
+    private var sourcePage: String? = fromPage
+    private var lastSearchKey = ""
     private val dataList: MutableList<Supplier> = mutableListOf()
     private val criteria = HashMap<String, String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity = getActivity() as HomeActivity
+        if (savedInstanceState != null) sourcePage = savedInstanceState.getString("sourcePage")
 
         arguments?.let {
             // The !! throws if "fromPage" is present with a null value.
@@ -75,8 +78,8 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (!fromPage.isNullOrEmpty()) {
-                        FragmentUtils.replaceFragment(activity, CreateVoucherOneFragment(fromPage))
+                    if (!sourcePage.isNullOrEmpty()) {
+                        FragmentUtils.replaceFragment(activity, CreateVoucherOneFragment(sourcePage!!))
                     } else {
                         FragmentUtils.replaceFragment(activity, ProcurementFragment())
                     }
@@ -125,13 +128,18 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
         binding.rlSuppliers.etSearch.removeTextChangedListener(textChangeListener)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("sourcePage", sourcePage)
+    }
+
     override fun onClick(v: View?) {
         if (v!!.id == R.id.iv_addCustomer) {
             val bundle = Bundle()
             // argFromPage is forwarded only when the fragment came from voucher creation.
-            val fragment = if (!fromPage.isNullOrEmpty()) {
+            val fragment = if (!sourcePage.isNullOrEmpty()) {
                 bundle.putString("fromPage", argFromPage)
-                AddUpdateSupplierFragment(fromPage)
+                AddUpdateSupplierFragment(sourcePage!!)
             } else {
                 AddUpdateSupplierFragment("addSupplier")
             }
@@ -143,8 +151,8 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
     override fun onSupplierClick(supplier: Supplier) {
         val bundle = Bundle()
         bundle.putSerializable("supplier", supplier)
-        val fragment = if (!fromPage.isNullOrEmpty()) {
-            CreateVoucherOneFragment(fromPage)
+        val fragment = if (!sourcePage.isNullOrEmpty()) {
+            CreateVoucherOneFragment(sourcePage!!)
         } else {
             // This class's name tells the add/update screen which page opened it.
             AddUpdateSupplierFragment(SuppliersFragment().javaClass.name)
@@ -168,11 +176,11 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
                             // non-zero page and appends.
                             page++
 
-                            if (CommonFunctions.containNumber(binding.rlSuppliers.etSearch.text.toString())) {
-                                criteria["supplierPhone"] = binding.rlSuppliers.etSearch.text.toString()
+                            if (CommonFunctions.containNumber(lastSearchKey)) {
+                                criteria["supplierPhone"] = lastSearchKey
                                 criteria["supplierName"] = ""
                             } else {
-                                criteria["supplierName"] = binding.rlSuppliers.etSearch.text.toString()
+                                criteria["supplierName"] = lastSearchKey
                                 criteria["supplierPhone"] = ""
                             }
                             viewModel.mProgress.postValue("show")
@@ -190,18 +198,18 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // Updates that arrive while the view is not resumed are ignored rather than queued.
-            if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Updates that arrive while the view is stopped are held until it starts again.
+            if(viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.rlSuppliers.sfr)
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if(viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         }
         viewModel.mItemList.observe(viewLifecycleOwner) { response ->
-            if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if(viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // A response for page 0 replaces the list, while later pages append to it.
                 if (page == 0) clearList()
 
@@ -250,6 +258,7 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
     private fun initApiCall(showProgress: Boolean? = false, searchKey: String) {
         // Every new search restarts at page 0, so its result clears the old rows.
         page = 0
+        lastSearchKey = searchKey
         // Text containing a digit is sent as a phone filter and anything else as a name filter;
         // the other key is blanked so only one filter applies.
         if (CommonFunctions.containNumber(searchKey)) {
