@@ -43,6 +43,7 @@ class InvoiceListFragment :
 
     private var page = 0
     private var isLastPage = false
+    private var isLoading = false
 
     // for filter
     private var paymentStatus = PaymentListLookUpResponseItem("", "-Select-")
@@ -91,10 +92,9 @@ class InvoiceListFragment :
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 searchKey = s.toString()
-                // count is the number of characters just inserted, not the text length, so a
-                // refetch runs only when an edit adds three or more characters at once or removes
-                // text without adding any.
-                if (count >= 3 || count == 0) {
+                // A refetch runs once the text holds three or more characters, or when it is
+                // cleared.
+                if (s.length >= 3 || s.isEmpty()) {
                     clearList()
                     initApiCall()
                 }
@@ -210,11 +210,13 @@ class InvoiceListFragment :
 
                     if (!recyclerView.canScrollVertically(1) &&
                         newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        !isLastPage
+                        !isLastPage &&
+                        !isLoading
                     ) {
                         // canScrollVertically(1) is false only at the bottom, so the next page is
                         // asked for once scrolling stops there and the server has not flagged the
                         // last page.
+                        isLoading = true
                         page++
                         viewModel.mProgress.postValue("show")
                         getInvoiceList()
@@ -252,6 +254,7 @@ class InvoiceListFragment :
 
         // observer for errors
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(activity, it)
             }
@@ -262,6 +265,7 @@ class InvoiceListFragment :
          */
 
         viewModel.mList.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // Page 0 means a fresh query, so the old rows are dropped before the new page is
                 // appended.
@@ -299,6 +303,7 @@ class InvoiceListFragment :
          */
 
         viewModel.mServerError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.loadPinActivity(activity)
             }
