@@ -103,8 +103,8 @@ class NewAddInvoiceOneFragment : Fragment(), View.OnClickListener,
 
         // Swipe Refresh
         binding.incCustomers.sfr.setOnRefreshListener {
-            // A refresh reloads with an empty search key, whatever the field holds.
-            initApiCall(true, "")
+            // A refresh reloads with the text currently in the search field.
+            initApiCall(true, binding.incCustomers.etSearch.text.toString())
         }
 
         // RecyclerView
