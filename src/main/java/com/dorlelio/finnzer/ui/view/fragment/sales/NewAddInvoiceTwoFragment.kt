@@ -98,7 +98,7 @@ class NewAddInvoiceTwoFragment : Fragment(), View.OnClickListener,
             if (PreferenceManager.instance!!.selectedCustName != null) (CommonFunctions.titlecase(
                 PreferenceManager.instance!!.selectedCustName!!
             )
-                    ) else null,
+                    ) else "",
             if (PreferenceManager.instance!!.selectedNum.isNullOrEmpty()) "" else (" (" + PreferenceManager.instance!!.selectedNum + ")"))
 
         initRecyclerView()
