@@ -36,6 +36,7 @@ class NewCollectionsListFragment(private val data: String) : Fragment(),
 
     private var page: Int = 0
     private var isLastPage: Boolean = false
+    private var isLoading: Boolean = false
 
     private val dataList: MutableList<ReceiptResppnseValue> = mutableListOf()
 
@@ -80,6 +81,8 @@ class NewCollectionsListFragment(private val data: String) : Fragment(),
             })
 
         binding.sfr.setOnRefreshListener {
+            page = 0
+            isLastPage = false
             initApiCall()
         }
 
@@ -107,10 +110,11 @@ class NewCollectionsListFragment(private val data: String) : Fragment(),
 
                 // Load the next page once the list has been scrolled to the bottom
                 if (!recyclerView.canScrollVertically(1)
-                    && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage
+                    && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading
                 ) {
                     // The page is advanced before the request, and loading stops once a response
                     // reports the last page.
+                    isLoading = true
                     page++
                     initApiCall()
                 }
@@ -128,6 +132,7 @@ class NewCollectionsListFragment(private val data: String) : Fragment(),
         }
 
         viewModel.mList.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
 
                 // Only the first page replaces the list; later pages are appended, so clearing
@@ -168,12 +173,14 @@ class NewCollectionsListFragment(private val data: String) : Fragment(),
         }
 
         viewModel.mServerError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.loadPinActivity(activity)
             }
         }
 
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(activity, it)
             }
