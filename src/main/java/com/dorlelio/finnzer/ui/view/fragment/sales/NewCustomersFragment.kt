@@ -34,14 +34,17 @@ import com.google.gson.Gson
  * and customer selection lead.
  */
 class NewCustomersFragment(
-    private val fromPage: String? = null
+    fromPage: String? = null
 ) : Fragment(),
     View.OnClickListener,
     SalesClickListener.CustomerClickListener {
 
+    private var fromPage = fromPage
     private val viewModel: SalesViewModel by viewModels()
     private lateinit var binding: FragmentCustomersBinding
     private var isLastPage = false
+    private var isLoading = false
+    private var lastSearchKey = ""
     private var page = 0
     private val dataList = mutableListOf<CustomerDetails>()
     private val criteria = hashMapOf<String, String>()
@@ -53,6 +56,7 @@ class NewCustomersFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage") }
         homeActivity = activity as HomeActivity
         arguments?.let {
             argFromPage = it.getString("fromPage", "")
@@ -85,6 +89,7 @@ class NewCustomersFragment(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
+                    val fromPage = this@NewCustomersFragment.fromPage
                     // Back leads to SalesFragment when fromPage is empty, to
                     // NewPaymentRequestFragment when fromPage equals its class name, and otherwise
                     // to CreateVoucherOneFragment with fromPage.
@@ -129,7 +134,7 @@ class NewCustomersFragment(
             override fun afterTextChanged(editable: Editable) {}
         }
         binding.incCustomers.sfr.setOnRefreshListener {
-            initApiCall(true, "")
+            initApiCall(true, lastSearchKey)
         }
         initRecyclerView()
         initClickListeners()
@@ -149,9 +154,15 @@ class NewCustomersFragment(
         binding.incCustomers.etSearch.removeTextChangedListener(textChangeListener)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
+    }
+
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_addCustomer -> {
+                val fromPage = this@NewCustomersFragment.fromPage
                 val bundle = Bundle()
                 val fragment = if (fromPage.isNullOrEmpty()) {
                     val mFragment = NewAddUpdateCustomerFragment("addCustomer")
@@ -169,6 +180,7 @@ class NewCustomersFragment(
     }
 
     override fun onCustomerClick(customer: CustomerDetails) {
+        val fromPage = this@NewCustomersFragment.fromPage
         val fragment = if (fromPage.isNullOrEmpty()) {
             val mFragment = NewAddUpdateCustomerFragment(NewCustomersFragment().javaClass.name)
             mFragment
@@ -196,15 +208,16 @@ class NewCustomersFragment(
                 super.onScrollStateChanged(recyclerView, newState)
                 // The next page loads only when the list cannot scroll further down, scrolling has
                 // stopped, and the last response was not the final page.
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
                     // The page is advanced before the request, so the page-0 checks in the list
                     // observer do not clear or hide the current rows.
                     page++
-                    if (containNumber(binding.incCustomers.etSearch.text.toString())) {
-                        criteria["customerPhone"] = binding.incCustomers.etSearch.text.toString()
+                    isLoading = true
+                    if (containNumber(lastSearchKey)) {
+                        criteria["customerPhone"] = lastSearchKey
                         criteria["customerName"] = ""
                     } else {
-                        criteria["customerName"] = binding.incCustomers.etSearch.text.toString()
+                        criteria["customerName"] = lastSearchKey
                         criteria["customerPhone"] = ""
                     }
                     viewModel.mProgress.postValue("show")
@@ -235,6 +248,7 @@ class NewCustomersFragment(
             }
         }
         viewModel.mList.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState===Lifecycle.State.RESUMED){
                 // Page 0 means a fresh load or search, so its results replace the list instead of
                 // being added to it.
@@ -267,6 +281,7 @@ class NewCustomersFragment(
             }
         }
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState===Lifecycle.State.RESUMED){
                 showToast(homeActivity, it)
             }
@@ -279,6 +294,7 @@ class NewCustomersFragment(
     ) {
         // Every new query starts again from the first page.
         page = 0
+        lastSearchKey = searchKey
         // Text containing a number is searched as a phone number, anything else as a name. The
         // unused filter is blanked.
         if (containNumber(searchKey)) {
