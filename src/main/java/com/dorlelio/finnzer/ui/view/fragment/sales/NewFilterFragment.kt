@@ -96,9 +96,12 @@ class NewFilterFragment(private val fromPage: String, private val mListener: Sal
                         calendar.set(Calendar.YEAR, year)
                         calendar.set(Calendar.MONTH, monthOfYear)
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                        // The '000Z' part is literal text, not a zone. The time of day comes from
-                        // calendar's local clock, so a day picked with calendar at 14:07:33 gives
-                        // "...T14:07:33.000Z".
+                        calendar.set(Calendar.HOUR_OF_DAY, 0)
+                        calendar.set(Calendar.MINUTE, 0)
+                        calendar.set(Calendar.SECOND, 0)
+                        calendar.set(Calendar.MILLISECOND, 0)
+                        // The '000Z' part is literal text, not a zone. The time of day is set to
+                        // the start of the picked day, so a picked day gives "...T00:00:00.000Z".
                         fromDate = DateFormat.format(
                             "yyyy-MM-dd'T'HH:mm:ss.'000Z'",
                             calendar.time
@@ -130,6 +133,10 @@ class NewFilterFragment(private val fromPage: String, private val mListener: Sal
                         pickerCalendar.set(Calendar.YEAR, year)
                         pickerCalendar.set(Calendar.MONTH, monthOfYear)
                         pickerCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+                        pickerCalendar.set(Calendar.HOUR_OF_DAY, 23)
+                        pickerCalendar.set(Calendar.MINUTE, 59)
+                        pickerCalendar.set(Calendar.SECOND, 59)
+                        pickerCalendar.set(Calendar.MILLISECOND, 999)
                         toDate = DateFormat.format(
                             "yyyy-MM-dd'T'HH:mm:ss.'000Z'",
                             pickerCalendar.time
@@ -174,6 +181,11 @@ class NewFilterFragment(private val fromPage: String, private val mListener: Sal
                     CommonFunctions.showToast(
                         activity,
                         "Please select to date!"
+                    )
+                } else if (fromDate.isNotEmpty() && toDate.isNotEmpty() && fromDate > toDate) {
+                    CommonFunctions.showToast(
+                        activity,
+                        "From date should not be after to date!"
                     )
                 } else {
                     // The listener receives the values before the result is posted and the screen
