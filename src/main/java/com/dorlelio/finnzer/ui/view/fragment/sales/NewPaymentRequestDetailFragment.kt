@@ -329,7 +329,11 @@ class NewPaymentRequestDetailFragment: Fragment(), View.OnClickListener  {
                 }
                 intent.putExtra("sms_body", path)
                 intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: Exception) {
+                    CommonFunctions.showToast(homeActivity,"Messaging app is not installed!")
+                }
             }
             R.id.ll_facebook -> {
                 val intent = Intent()
