@@ -16,6 +16,7 @@ import com.dorlelio.finnzer.R
 import com.dorlelio.finnzer.data.model.response.ContentPay
 import com.dorlelio.finnzer.data.model.response.CustomerDetails
 import com.dorlelio.finnzer.data.model.response.PaymentListLookUpResponseItem
+import com.dorlelio.finnzer.data.model.response.SalesListPageResponse
 import com.dorlelio.finnzer.data.model.response.SalesSubmissionResponse
 import com.dorlelio.finnzer.databinding.FragmentPaymentRequestBinding
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
@@ -47,6 +48,7 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
     private var page: Int = 0
     private val viewModel: SalesViewModel by viewModels()
     private val dataList = mutableListOf<ContentPay>()
+    private var shownPage: SalesListPageResponse? = null
 
     private var paymentStatus = PaymentListLookUpResponseItem("", "-Select-")
     private var fromDate = ""
@@ -279,9 +281,11 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
 
     private fun initObservers() {
         viewModel.mList.observe(viewLifecycleOwner) {
-            // Values delivered while the view is only STARTED are dropped, so a value held by the
-            // LiveData is handled only once the screen is RESUMED.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Values are handled once the view is at least STARTED, so a value held by the
+            // LiveData is shown when observers are attached; a page already shown, given again to
+            // the view made on return from the filter, is not added twice.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && it !== shownPage) {
+                shownPage = it
                 // Page 0 means a fresh load (initApiCall, refresh, filter), so the old rows are
                 // removed before the new ones are appended.
                 if (page == 0) clearList()
