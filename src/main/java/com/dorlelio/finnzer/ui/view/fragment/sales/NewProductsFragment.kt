@@ -104,7 +104,9 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
             }
         }
 
-        binding.incProducts.sfr.setOnRefreshListener { initApiCall(true, "") }
+        binding.incProducts.sfr.setOnRefreshListener {
+            initApiCall(true, criteria["productName"] ?: "")
+        }
 
         initRecyclerView()
         initClickListeners()
@@ -184,11 +186,9 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
                 // each settle at the bottom asks for at most one more page.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!isLastPage) {
-                        // The current search text is sent again so the next page matches the
-                        // filter of the rows already shown.
+                        // criteria still holds the filter of the rows already shown, so the next
+                        // page matches it.
                         page++
-
-                        criteria["productName"] = binding.incProducts.etSearch.text.toString()
 
                         viewModel.mProgress.postValue("show")
                         viewModel.getSalesList(
