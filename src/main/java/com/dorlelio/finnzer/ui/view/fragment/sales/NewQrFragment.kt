@@ -30,6 +30,8 @@ import com.dorlelio.finnzer.util.PreferenceManager
 
 class NewQrFragment(private val fromPage: String? = null) : Fragment() {
 
+    private var callerPage: String? = fromPage
+    private var isStatusRequestPending = false
     private lateinit var binding: FragmentQrBinding
     private val viewModel: SalesViewModel by viewModels()
     private lateinit var homeActivity: HomeActivity
@@ -46,6 +48,9 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            callerPage = savedInstanceState.getString("fromPage")
+        }
         // The fragment must be hosted by HomeActivity, or this cast throws.
         homeActivity = activity as HomeActivity
 
@@ -124,10 +129,12 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
         super.onResume()
         // The caller's class name picks the endpoint: the invoice list polls "smartinvoice", any
         // other caller polls "collectionrequest". Both use invoiceId.
-        if (fromPage == InvoiceListFragment::class.java.name) {
-            getInvoiceStatus()
-        } else {
-            getPaymentStatus()
+        if (!isStatusRequestPending) {
+            if (callerPage == InvoiceListFragment::class.java.name) {
+                getInvoiceStatus()
+            } else {
+                getPaymentStatus()
+            }
         }
 
     }
@@ -135,10 +142,17 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
     override fun onPause() {
         super.onPause()
         // Drops every pending poll so nothing calls the ViewModel while paused; onResume starts a
-        // fresh chain.
+        // fresh chain unless a request is still in flight.
         handler.removeCallbacksAndMessages(null)
         viewModel.mPaymentProcess.postValue("hide")
         viewModel.mProgress.postValue("hide")
+        binding.incLoader.root.visibility = View.GONE
+        toggleProgress("hide", homeActivity)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", callerPage)
     }
 
     private fun initDialog() {
@@ -152,7 +166,7 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
         // caller just goes back.
         sweetAlertDialog.setConfirmClickListener {
             sweetAlertDialog.cancel()
-            if (fromPage != InvoiceListFragment::class.java.name) {
+            if (callerPage != InvoiceListFragment::class.java.name) {
                 replaceFragment((homeActivity as AppCompatActivity), fragment = NewPaymentRequestFragment(true))
             } else {
                 (homeActivity as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
@@ -184,6 +198,7 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
         // Only the toast is shown here. Nothing schedules another poll, so an error stops the
         // chain until the next onResume.
         viewModel.mError.observe(viewLifecycleOwner) {
+            isStatusRequestPending = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 viewModel.mProgress.postValue("hide")
                 showToast(homeActivity, it)
@@ -192,6 +207,7 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
 
         viewModel.mInvoicePayment.observe(viewLifecycleOwner)
         {
+            isStatusRequestPending = false
             // Responses that arrive while not resumed are ignored, so they cannot schedule a poll
             // after onPause cleared the handler.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -263,6 +279,7 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
 
         viewModel.mCollectionPayment.observe(viewLifecycleOwner)
         {
+            isStatusRequestPending = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // Collection requests can report both CR_ and INV_ codes, so both sets are handled
                 // the same way.
@@ -379,12 +396,14 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
 
     private fun getInvoiceStatus() {
         // The argument order is module, id, then action; responses arrive through mInvoicePayment.
+        isStatusRequestPending = true
         viewModel.generate("smartinvoice", invoiceId, "payment-status")
     }
 
     private fun getPaymentStatus() {
         // Same action as getInvoiceStatus, but for collection requests; responses arrive through
         // mCollectionPayment.
+        isStatusRequestPending = true
         viewModel.generate("collectionrequest", invoiceId, "payment-status")
     }
 
