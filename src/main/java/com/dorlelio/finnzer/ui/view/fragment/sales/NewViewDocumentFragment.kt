@@ -339,7 +339,11 @@ class NewViewDocumentFragment(private val fromPage: String) : Fragment(), View.O
                     putExtra("sms_body", link)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
-                startActivity(smsIntent)
+                try {
+                    startActivity(smsIntent)
+                } catch (ignore: java.lang.Exception) {
+                    CommonFunctions.showToast(activity, "Messaging app is not installed!")
+                }
             }
 
             R.id.ll_qr -> {
