@@ -36,6 +36,8 @@ class SubscriptionListFragment : Fragment(), SalesClickListener.SubscriptionClic
     private val dataList: MutableList<Content> = mutableListOf()
     private var isLastPage: Boolean = false
     private var page = 0
+    private var currentSearchKey = ""
+    private var isFirstPageLoading = false
 
     private lateinit var textChangeListener: TextWatcher
 
@@ -129,12 +131,11 @@ class SubscriptionListFragment : Fragment(), SalesClickListener.SubscriptionClic
                 super.onScrollStateChanged(recyclerView, newState)
                 // Loads the next page only once the list is at its bottom, scrolling has stopped
                 // and the last response did not mark the final page.
-                if (!recyclerView.canScrollVertically(1) && newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLastPage) {
+                if (!recyclerView.canScrollVertically(1) && newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLastPage && !isFirstPageLoading) {
                     page += 1
                     viewModel.mProgress.postValue("show")
-                    // Later pages reuse whatever is in the search field now, including text of 1
-                    // to 3 characters that never started a search.
-                    getSubscriptionList(binding.etSearch.text.toString())
+                    // Later pages reuse the search key of the last fresh load from initApiCall.
+                    getSubscriptionList(currentSearchKey)
                 }
             }
         })
@@ -142,32 +143,33 @@ class SubscriptionListFragment : Fragment(), SalesClickListener.SubscriptionClic
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // Values that arrive while the view is started but not resumed are dropped here, not
-            // queued.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Values are handled once the view is started, including those redelivered on start.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.sfr)
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it,homeActivity)
             }
         }
         viewModel.mError.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            isFirstPageLoading = false
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.showToast(homeActivity, it)
             }
         }
         viewModel.mServerError.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.loadPinActivity(homeActivity)
             }
         }
         viewModel.mList.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // Page 0 means a fresh load from initApiCall, so its result replaces the current
                 // rows instead of being appended.
                 if (page == 0) {
+                    isFirstPageLoading = false
                     clearList()
                 }
                 if (page == 0 && it.content.isEmpty()) {
@@ -215,6 +217,8 @@ class SubscriptionListFragment : Fragment(), SalesClickListener.SubscriptionClic
     private fun initApiCall(showProgress: Boolean? = false, searchKey: String) {
         // Resetting to page 0 makes the mList observer clear the list when this response arrives.
         page = 0
+        currentSearchKey = searchKey
+        isFirstPageLoading = true
         if (showProgress == true) {
             viewModel.mProgress.postValue("show")
         }
