@@ -40,7 +40,7 @@ class AddUpdateProductFragmentViewModel : ViewModel() {
             mobserver.postValue("Enter valid amount")
         } else if (amount.contains(" ")) {
             mobserver.postValue("Enter valid amount")
-        } else if (amount.toDouble() == 0.0) {
+        } else if ((amount.toDoubleOrNull() ?: 0.0) == 0.0) {
             mobserver.postValue("Enter valid amount")
         } else if (description.isEmpty()) {
             mobserver.postValue("Enter Product description")
