@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.HashMap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -86,6 +87,7 @@ class CustomerFragmentViewModel : ViewModel() {
                 // page size of 20
                 mList.postValue(Repository.getSalesList(sales_type, page, 20, finalresp))
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
 
 
                 merror.postValue("Network request failed!")
