@@ -38,7 +38,7 @@ object CommonFunctions {
         val date: Date = input.parse(string_date)
 
         val output = SimpleDateFormat(AppConstants.DATE_FORMAT, Locale.ENGLISH)
-        output.timeZone = (TimeZone.getDefault())
+        output.timeZone = (TimeZone.getTimeZone("UTC"))
 
         finalDate = output.format(date)
 
