@@ -46,14 +46,13 @@ class SupplierAdapter(
             }
         }
         // Initials are the first letters of the first two space-separated words, or one letter for
-        // a single word: "ann marie lee" gives "AM". The trimmed name must not be empty, and words
-        // must be split by single spaces.
+        // a single word: "ann marie lee" gives "AM".
         val data = if (model.name.trim().contains(" ")) {
-            val firstName = model.name.trim().split(" ")[0]
-            val lastName = model.name.trim().split(" ")[1]
+            val firstName = model.name.trim().split(Regex(" +"))[0]
+            val lastName = model.name.trim().split(Regex(" +"))[1]
             firstName.substring(0, 1) + lastName.substring(0, 1)
         } else {
-            model.name.trim().substring(0, 1)
+            model.name.trim().take(1)
         }
         holder.binding.itemNameLetter.text = data.uppercase()
 

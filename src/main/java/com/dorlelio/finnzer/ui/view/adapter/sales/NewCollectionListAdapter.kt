@@ -42,14 +42,13 @@ class NewCollectionListAdapter (private val clickListener: SalesClickListener.Co
             }
 
         }
-        // Same initials rule as the supplier list: "mary jo smith" gives "MJ". The trimmed
-        // customerName must not be empty, and its words must be split by single spaces.
+        // Same initials rule as the supplier list: "mary jo smith" gives "MJ".
         val data =if(model.customerName.trim().contains(" ")){
-            val firstName=model.customerName.trim().split(" ")[0]
-            val lastName=model.customerName.trim().split(" ")[1]
+            val firstName=model.customerName.trim().split(Regex(" +"))[0]
+            val lastName=model.customerName.trim().split(Regex(" +"))[1]
             firstName.substring(0,1)+lastName.substring(0,1)
         } else{
-            model.customerName.trim().substring(0,1)
+            model.customerName.trim().take(1)
         }
         holder.binding.itemNameLetter.setText(data.uppercase())
         // The amount is rounded through twoDecimal and prefixed with the stored currency code and

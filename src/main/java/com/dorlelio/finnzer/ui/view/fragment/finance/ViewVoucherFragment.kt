@@ -143,15 +143,14 @@ class ViewVoucherFragment(private val fromPage: String, private val docNumber: S
                     "BANK_PAYMENT_VOUCHER" -> {
                         // The badge uses the first letters of the first two space-separated words,
                         // e.g. "state bank" gives "SB". A single word gives its first letter. The
-                        // name must be non-null and non-empty after trim, and a double space
-                        // yields an empty second word; either case makes substring(0, 1) throw.
+                        // name must be non-null.
                         val name = it.bank!!.trim()
                         val str = if(name.contains(" ")){
-                            val str1 = name.split(" ")[0]
-                            val str2 = name.split(" ")[1]
+                            val str1 = name.split(Regex(" +"))[0]
+                            val str2 = name.split(Regex(" +"))[1]
                             str1.substring(0, 1) + str2.substring(0, 1)
                         }else{
-                            name.substring(0, 1)
+                            name.take(1)
                         }
                         binding.itemNameLetter.text = str.uppercase(Locale.ROOT)
                         binding.tvName.text = CommonFunctions.titlecase(name)
@@ -162,11 +161,11 @@ class ViewVoucherFragment(private val fromPage: String, private val docNumber: S
                         // customer name.
                         val name = it.customer!!.trim()
                         val str = if(name.contains(" ")){
-                            val str1 = name.split(" ")[0]
-                            val str2 = name.split(" ")[1]
+                            val str1 = name.split(Regex(" +"))[0]
+                            val str2 = name.split(Regex(" +"))[1]
                             str1.substring(0, 1) + str2.substring(0, 1)
                         }else{
-                            name.substring(0, 1)
+                            name.take(1)
                         }
                         binding.itemNameLetter.text = str.uppercase(Locale.ROOT)
                         binding.tvName.text = CommonFunctions.titlecase(name)
@@ -177,11 +176,11 @@ class ViewVoucherFragment(private val fromPage: String, private val docNumber: S
                         // supplier name.
                         val name = it.supplier!!.trim()
                         val str = if(name.contains(" ")){
-                            val str1 = name.split(" ")[0]
-                            val str2 = name.split(" ")[1]
+                            val str1 = name.split(Regex(" +"))[0]
+                            val str2 = name.split(Regex(" +"))[1]
                             str1.substring(0, 1) + str2.substring(0, 1)
                         }else{
-                            name.substring(0, 1)
+                            name.take(1)
                         }
                         binding.itemNameLetter.text = str.uppercase(Locale.ROOT)
                         binding.tvName.text = CommonFunctions.titlecase(name)
