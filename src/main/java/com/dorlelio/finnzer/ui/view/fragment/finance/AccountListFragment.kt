@@ -147,11 +147,9 @@ class AccountListFragment(
 
                 // Load the next page once the list is scrolled to the bottom
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
-                    // The page number is advanced before the request, and the criteria are rebuilt
-                    // from the current search text so the next page keeps the same filter.
+                    // The page number is advanced before the request. criteria keeps the filter of
+                    // the current query so the next page keeps the same filter.
                     ++page
-                    criteria["accountCode"] = ""
-                    criteria["accountName"] = binding.etSearch.text.toString()
                     viewModel.mProgress.postValue("show")
                     viewModel.getList(page, criteria, specName)
                 }

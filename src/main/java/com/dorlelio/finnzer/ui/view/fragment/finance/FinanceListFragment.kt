@@ -190,10 +190,9 @@ class FinanceListFragment(private val fromPage: String) : Fragment(), View.OnCli
                 // page.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!isLastPage) {
-                        // The page number goes up before the request. The filter is read again
-                        // from the search field, so later pages match the list already shown.
+                        // The page number goes up before the request. criteria keeps the filter
+                        // of the current query, so later pages match the list already shown.
                         page++
-                        criteria["docNumber"] = binding.etSearch.text.toString()
                         viewModel.mProgress.postValue("show")
                         viewModel.getList(page, criteria, specName)
                     }

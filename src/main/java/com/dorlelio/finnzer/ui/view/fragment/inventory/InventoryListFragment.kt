@@ -211,14 +211,13 @@ class InventoryListFragment(private val fromPage: String) : Fragment(), View.OnC
         binding.rvItems.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // Loads the next page only once scrolling has stopped at the bottom. The current
-                // search text is re-sent so later pages match the same filter.
+                // Loads the next page only once scrolling has stopped at the bottom. criteria keeps
+                // the current query's filter, so later pages match it.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!isLastPage) {
                         // page is advanced before the request, and the mItemList observer treats
                         // any non-zero page as an append.
                         page++
-                        criteria["docNumber"] = binding.etSearch.text.toString()
                         viewModel.mProgress.postValue("show")
                         viewModel.getList(page, criteria, specName)
                     }

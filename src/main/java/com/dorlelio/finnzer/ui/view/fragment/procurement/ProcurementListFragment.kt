@@ -146,13 +146,6 @@ class ProcurementListFragment(private val fromPage: String) : Fragment(), View.O
                     // The page is advanced before the request so that the list observer sees a
                     // non-zero page and appends instead of clearing.
                     page++
-                    if (CommonFunctions.containNumber(binding.etSearch.text.toString())) {
-                        criteria["docNumber"] = binding.etSearch.text.toString()
-                        criteria["supplierName"] = ""
-                    } else {
-                        criteria["supplierName"] = binding.etSearch.text.toString()
-                        criteria["docNumber"] = ""
-                    }
                     viewModel.mProgress.postValue("show")
                     viewModel.getList(page, criteria, specName)
                 }

@@ -146,21 +146,8 @@ class NewAddInvoiceOneFragment : Fragment(), View.OnClickListener,
                     // page.
                     if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
                         // The page is advanced before the request. The list observer treats any
-                        // page above 0 as an append.
+                        // page above 0 as an append. criteria keeps the filter of the current query.
                         page++
-                        if (containNumber(binding.incCustomers.etSearch.text.toString())) {
-                            criteria.put(
-                                "customerPhone",
-                                binding.incCustomers.etSearch.text.toString()
-                            )
-                            criteria.put("customerName", "")
-                        } else {
-                            criteria.put(
-                                "customerName",
-                                binding.incCustomers.etSearch.text.toString()
-                            )
-                            criteria.put("customerPhone", "")
-                        }
                         viewModel.mProgress.postValue("show")
                         viewModel.getSalesList(page, criteria, SalesItems.CUSTOMERS.sales_type)
                     }
