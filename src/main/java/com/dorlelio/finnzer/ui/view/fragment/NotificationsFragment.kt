@@ -35,6 +35,7 @@ class NotificationsFragment : Fragment() {
     private lateinit var dataAdapter: NotificationAdapter
     private var page = 0
     private var isLastPage = false
+    private var isLoading = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +65,8 @@ class NotificationsFragment : Fragment() {
         binding.rvCollections.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
+                    isLoading = true
                     page++
                     viewModel.getNotificationList(page)
                 }
@@ -79,11 +81,13 @@ class NotificationsFragment : Fragment() {
             }
         }
         viewModel.merror.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(homeActivity, it)
             }
         }
         viewModel.mNotificationList.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 isLastPage = it.last
                 val listSize = dataList.size

@@ -36,6 +36,7 @@ class AccountListFragment(
     private lateinit var activity: HomeActivity
     private val viewModel: FinanceViewModel by viewModels()
     private var isLastPage = false
+    private var isLoading = false
     private var page = 0
     private val criteria = HashMap<String, String>()
     private var specName = ""
@@ -146,9 +147,10 @@ class AccountListFragment(
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // Load the next page once the list is scrolled to the bottom
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
                     // The page number is advanced before the request. criteria keeps the filter of
                     // the current query so the next page keeps the same filter.
+                    isLoading = true
                     ++page
                     viewModel.mProgress.postValue("show")
                     viewModel.getList(page, criteria, specName)
@@ -163,6 +165,7 @@ class AccountListFragment(
 
     private fun initObservers() {
         viewModel.mList.observe(viewLifecycleOwner) {
+            isLoading = false
             // Results are applied once the view is at least started.
             if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // A page 0 result replaces the list, and later pages append to it.
@@ -212,6 +215,7 @@ class AccountListFragment(
         }
 
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(activity, it)
             }

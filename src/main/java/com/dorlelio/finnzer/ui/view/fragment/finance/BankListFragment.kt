@@ -33,6 +33,7 @@ class BankListFragment(val fromPage: String) : Fragment(), FinanceClickListener.
     private var dataList = mutableListOf<Bank>()
 
     private var isLastPage = false
+    private var isLoading = false
     private var page = 0
     private val criteria = HashMap<String, String>()
     private var specName = ""
@@ -135,9 +136,10 @@ class BankListFragment(val fromPage: String) : Fragment(), FinanceClickListener.
                 super.onScrollStateChanged(recyclerView, newState)
 
                 // Load the next page once the list has been scrolled to the bottom
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
                     // The page is advanced before the request. criteria keeps the bankName of the
                     // current query so later pages keep the same filter.
+                    isLoading = true
                     page++
                     viewModel.mProgress.postValue("show")
                     viewModel.getList(page, criteria, specName)
@@ -148,6 +150,7 @@ class BankListFragment(val fromPage: String) : Fragment(), FinanceClickListener.
 
     private fun initObservers() {
         viewModel.mList.observe(viewLifecycleOwner) {
+            isLoading = false
             // Emissions are delivered while the view is at least started, and each one is shown.
             if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // Page 0 means a fresh query (initial load, search or refresh), so earlier rows
@@ -188,6 +191,7 @@ class BankListFragment(val fromPage: String) : Fragment(), FinanceClickListener.
         }
 
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(homeActivity, it)
             }

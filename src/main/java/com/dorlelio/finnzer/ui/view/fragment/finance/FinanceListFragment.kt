@@ -41,6 +41,7 @@ class FinanceListFragment(private val fromPage: String) : Fragment(), View.OnCli
     private val criteria = HashMap<String, String>()
     private var page = 0
     private var isLastPage = false
+    private var isLoading = false
     private var specName = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -189,9 +190,10 @@ class FinanceListFragment(private val fromPage: String) : Fragment(), View.OnCli
                 // scrolling has stopped. It is also skipped once the server has flagged the last
                 // page.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!isLastPage) {
+                    if (!isLastPage && !isLoading) {
                         // The page number goes up before the request. criteria keeps the filter
                         // of the current query, so later pages match the list already shown.
+                        isLoading = true
                         page++
                         viewModel.mProgress.postValue("show")
                         viewModel.getList(page, criteria, specName)
@@ -218,6 +220,7 @@ class FinanceListFragment(private val fromPage: String) : Fragment(), View.OnCli
             )
         }
         viewModel.mError.observe(viewLifecycleOwner) { s: String? ->
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED) CommonFunctions.showToast(
                 activity,
                 s
@@ -229,6 +232,7 @@ class FinanceListFragment(private val fromPage: String) : Fragment(), View.OnCli
             )
         }
         viewModel.mList.observe(viewLifecycleOwner) { response: ListPageResponse ->
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED) {
                 // A refresh reaches here without clearing first, so a first-page response always
                 // replaces what is shown instead of appending to it.

@@ -45,6 +45,7 @@ class InventoryListFragment(private val fromPage: String) : Fragment(), View.OnC
     private val criteria = hashMapOf<String, String>()
     private var page = 0
     private var isLastPage = false
+    private var isLoading = false
     private var hideToStore = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -214,9 +215,10 @@ class InventoryListFragment(private val fromPage: String) : Fragment(), View.OnC
                 // Loads the next page only once scrolling has stopped at the bottom. criteria keeps
                 // the current query's filter, so later pages match it.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!isLastPage) {
+                    if (!isLastPage && !isLoading) {
                         // page is advanced before the request, and the mItemList observer treats
                         // any non-zero page as an append.
+                        isLoading = true
                         page++
                         viewModel.mProgress.postValue("show")
                         viewModel.getList(page, criteria, specName)
@@ -242,6 +244,7 @@ class InventoryListFragment(private val fromPage: String) : Fragment(), View.OnC
         }
 
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED)
                 CommonFunctions.showToast(activity, it)
         }
@@ -252,6 +255,7 @@ class InventoryListFragment(private val fromPage: String) : Fragment(), View.OnC
         }
 
         viewModel.mItemList.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
 
                 // A page 0 response replaces the list, which covers swipe refresh, since refresh

@@ -43,6 +43,7 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
     private val viewModel: InventoryViewModel by viewModels()
     private var page = 0
     private var isLastPage = false
+    private var isLoading = false
     private lateinit var dataAdapter: ItemListAdapter
     private lateinit var store: Store
     private lateinit var fromStore: Store
@@ -194,7 +195,8 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
                 // Loads the next page once the list is idle at the bottom and the server has not
                 // reported the last page. The search key of the rows on screen is sent again, so
                 // later pages keep the same filter.
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
+                    isLoading = true
                     page++
                     criteria["itemName"] = lastSearchKey
                     viewModel.getList(page, criteria, specName)
@@ -216,6 +218,7 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
                 toggleSwipeRefresh(it, binding.sfr)
         }
         viewModel.mItemList.observe(viewLifecycleOwner, Observer {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED) {
                 // Page 0 means a fresh search or refresh, so earlier rows are replaced rather than
                 // appended.
@@ -245,6 +248,7 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
                 toggleProgress(it, activity)
         }
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED)
                 showToast(activity, it)
         }

@@ -41,6 +41,7 @@ class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickLis
     private var title: String = ""
     private var page: Int = 0
     private var isLastPage = false
+    private var isLoading = false
     private var dataList: MutableList<Supplier> = ArrayList()
     private val criteria = HashMap<String, String>()
     private var lastSearchKey: String = ""
@@ -162,9 +163,10 @@ class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickLis
                 super.onScrollStateChanged(recyclerView, newState)
                 // Fetches the next page only once the list is at the bottom, scrolling has stopped
                 // and the server has not reported the last page.
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
+                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
                     // The page is raised before the call, so the observer sees a page above 0 and
                     // appends instead of clearing.
+                    isLoading = true
                     page++
                     if (CommonFunctions.containNumber(
                             lastSearchKey
@@ -204,6 +206,7 @@ class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickLis
                 CommonFunctions.toggleProgress(message, homeActivity)
         }
         viewModel.mItemList.observe(viewLifecycleOwner) { response: ListPageResponse ->
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED) {
                 // A page-0 response replaces the list. Pull-to-refresh never clears it first, so
                 // this avoids duplicated rows.
@@ -235,6 +238,7 @@ class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickLis
             }
         }
         viewModel.mError.observe(viewLifecycleOwner) { message: String? ->
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED)
                 CommonFunctions.showToast(homeActivity, message)
         }

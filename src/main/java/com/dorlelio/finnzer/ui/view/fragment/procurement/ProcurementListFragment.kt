@@ -36,6 +36,7 @@ class ProcurementListFragment(private val fromPage: String) : Fragment(), View.O
     private val dataList: MutableList<ProcurementListItem> = mutableListOf()
     private var page = 0
     private var isLastPage = false
+    private var isLoading = false
     private var title = ""
     private val criteria = HashMap<String, String>()
     private var specName = ""
@@ -142,9 +143,10 @@ class ProcurementListFragment(private val fromPage: String) : Fragment(), View.O
                 // A positive direction checks downward scrolling, so this fires only once the list
                 // can't scroll further down, has stopped, and the server hasn't reported the last
                 // page.
-                if (!recyclerView.canScrollVertically(130) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
+                if (!recyclerView.canScrollVertically(130) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
                     // The page is advanced before the request so that the list observer sees a
                     // non-zero page and appends instead of clearing.
+                    isLoading = true
                     page++
                     viewModel.mProgress.postValue("show")
                     viewModel.getList(page, criteria, specName)
@@ -169,6 +171,7 @@ class ProcurementListFragment(private val fromPage: String) : Fragment(), View.O
             }
         }
         viewModel.mError.observe(this.viewLifecycleOwner) { pg ->
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(activity, pg)
             }
@@ -179,6 +182,7 @@ class ProcurementListFragment(private val fromPage: String) : Fragment(), View.O
             }
         }
         viewModel.mItemList.observe(this.viewLifecycleOwner) { res ->
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // Page 0 means a fresh query, so earlier rows are dropped before the new results
                 // are added.

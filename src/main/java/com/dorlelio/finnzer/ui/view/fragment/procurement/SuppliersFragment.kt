@@ -39,6 +39,7 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
     private lateinit var dataAdapter: SupplierAdapter
     private var page = 0
     private var isLastPage = false
+    private var isLoading = false
     private lateinit var textChangeListener: TextWatcher
     private var argFromPage: String = ""
     private var sourcePage: String? = fromPage
@@ -171,9 +172,10 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
                 //can't scroll down
                 if (!recyclerView.canScrollVertically(1)) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (!isLastPage) {
+                        if (!isLastPage && !isLoading) {
                             // The page is advanced before the request, so the observer sees a
                             // non-zero page and appends.
+                            isLoading = true
                             page++
 
                             if (CommonFunctions.containNumber(lastSearchKey)) {
@@ -209,6 +211,7 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
             }
         }
         viewModel.mItemList.observe(viewLifecycleOwner) { response ->
+            isLoading = false
             if(viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // A response for page 0 replaces the list, while later pages append to it.
                 if (page == 0) clearList()
@@ -243,6 +246,7 @@ class SuppliersFragment(private val fromPage: String? = null) : Fragment(), View
         }
 
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(activity, it)
             }

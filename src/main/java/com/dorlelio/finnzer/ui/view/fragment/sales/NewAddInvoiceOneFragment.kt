@@ -39,6 +39,7 @@ class NewAddInvoiceOneFragment : Fragment(), View.OnClickListener,
 
     private val dataList = ArrayList<CustomerDetails>()
     private var isLastPage = false
+    private var isLoading = false
     private var page = 0
     private lateinit var dataAdapter: NewCustomerAdapter
     private val criteria: HashMap<String, String> = HashMap()
@@ -144,9 +145,10 @@ class NewAddInvoiceOneFragment : Fragment(), View.OnClickListener,
                     // The next page is requested only when the list cannot scroll further down,
                     // scrolling has stopped, and the last response was not flagged as the last
                     // page.
-                    if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage) {
+                    if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
                         // The page is advanced before the request. The list observer treats any
                         // page above 0 as an append. criteria keeps the filter of the current query.
+                        isLoading = true
                         page++
                         viewModel.mProgress.postValue("show")
                         viewModel.getSalesList(page, criteria, SalesItems.CUSTOMERS.sales_type)
@@ -199,6 +201,7 @@ class NewAddInvoiceOneFragment : Fragment(), View.OnClickListener,
         }
 
         viewModel.mList.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // A page 0 response replaces the list, and later pages are appended to it.
                 if (page == 0) {
@@ -234,6 +237,7 @@ class NewAddInvoiceOneFragment : Fragment(), View.OnClickListener,
         }
 
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 showToast(activity, it)
             }

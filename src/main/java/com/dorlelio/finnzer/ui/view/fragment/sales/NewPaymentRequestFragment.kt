@@ -45,6 +45,7 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
     private var customer: CustomerDetails? = null
     private lateinit var dataAdapter: NewPaymentRequestAdapter
     private var isLastPage: Boolean = false
+    private var isLoading: Boolean = false
     private var page: Int = 0
     private val viewModel: SalesViewModel by viewModels()
     private val dataList = mutableListOf<ContentPay>()
@@ -247,9 +248,10 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
                 // canScrollVertically(1) is false only at the bottom of the list; combined with
                 // the idle state this fires once per stop at the end.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!isLastPage) {
+                    if (!isLastPage && !isLoading) {
                         // The page is incremented before the request so getPaymentRequests asks
                         // for the next page; isLastPage comes from the response's last flag.
+                        isLoading = true
                         page++
                         viewModel.mProgress.postValue("show")
                         getPaymentRequests()
@@ -281,6 +283,7 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
 
     private fun initObservers() {
         viewModel.mList.observe(viewLifecycleOwner) {
+            isLoading = false
             // Values are handled once the view is at least STARTED, so a value held by the
             // LiveData is shown when observers are attached; a page already shown, given again to
             // the view made on return from the filter, is not added twice.
@@ -313,6 +316,7 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
             }
         }
         viewModel.mError.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(activity, it)
             }

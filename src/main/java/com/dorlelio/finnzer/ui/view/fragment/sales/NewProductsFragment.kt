@@ -32,6 +32,7 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
     private val viewModel: SalesViewModel by viewModels()
     private var page = 0
     private var isLastPage = false
+    private var isLoading = false
     private var argFromPage: String = ""
     private lateinit var textChangeListener: TextWatcher
 
@@ -185,9 +186,10 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
                 // Fires only when scrolling has stopped and the list cannot move further down, so
                 // each settle at the bottom asks for at most one more page.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!isLastPage) {
+                    if (!isLastPage && !isLoading) {
                         // criteria still holds the filter of the rows already shown, so the next
                         // page matches it.
+                        isLoading = true
                         page++
 
                         viewModel.mProgress.postValue("show")
@@ -225,6 +227,7 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
         })
 
         viewModel.mList.observe(viewLifecycleOwner, Observer {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // Any response for page 0 replaces the list rather than appending, because
                 // initApiCall resets page to 0 for searches, refreshes and the first load.
@@ -256,6 +259,7 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
         })
 
         viewModel.mError.observe(viewLifecycleOwner, Observer {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(activity, it)
             }

@@ -37,7 +37,7 @@ class SubscriptionListFragment : Fragment(), SalesClickListener.SubscriptionClic
     private var isLastPage: Boolean = false
     private var page = 0
     private var currentSearchKey = ""
-    private var isFirstPageLoading = false
+    private var isLoading = false
 
     private lateinit var textChangeListener: TextWatcher
 
@@ -131,7 +131,8 @@ class SubscriptionListFragment : Fragment(), SalesClickListener.SubscriptionClic
                 super.onScrollStateChanged(recyclerView, newState)
                 // Loads the next page only once the list is at its bottom, scrolling has stopped
                 // and the last response did not mark the final page.
-                if (!recyclerView.canScrollVertically(1) && newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLastPage && !isFirstPageLoading) {
+                if (!recyclerView.canScrollVertically(1) && newState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
+                    isLoading = true
                     page += 1
                     viewModel.mProgress.postValue("show")
                     // Later pages reuse the search key of the last fresh load from initApiCall.
@@ -154,7 +155,7 @@ class SubscriptionListFragment : Fragment(), SalesClickListener.SubscriptionClic
             }
         }
         viewModel.mError.observe(viewLifecycleOwner) {
-            isFirstPageLoading = false
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.showToast(homeActivity, it)
             }
@@ -165,11 +166,11 @@ class SubscriptionListFragment : Fragment(), SalesClickListener.SubscriptionClic
             }
         }
         viewModel.mList.observe(viewLifecycleOwner) {
+            isLoading = false
             if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // Page 0 means a fresh load from initApiCall, so its result replaces the current
                 // rows instead of being appended.
                 if (page == 0) {
-                    isFirstPageLoading = false
                     clearList()
                 }
                 if (page == 0 && it.content.isEmpty()) {
@@ -218,7 +219,7 @@ class SubscriptionListFragment : Fragment(), SalesClickListener.SubscriptionClic
         // Resetting to page 0 makes the mList observer clear the list when this response arrives.
         page = 0
         currentSearchKey = searchKey
-        isFirstPageLoading = true
+        isLoading = true
         if (showProgress == true) {
             viewModel.mProgress.postValue("show")
         }
