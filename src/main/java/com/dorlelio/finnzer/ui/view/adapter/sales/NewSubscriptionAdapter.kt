@@ -128,11 +128,13 @@ class NewSubscriptionAdapter(
 
         // docDate is read as epoch milliseconds. Date.toString() renders it in the device's
         // default time zone, so fields 2, 1 and 5 give "day month year", with the month as a
-        // three-letter name. When docDate is null the date text is left as it was.
+        // three-letter name. When docDate is null the date text is cleared.
         if (data.docDate != null) {
             // Date.toString() parts: day of week, month, day, time, zone, year
             val split1 = fromTimestamp(data.docDate).toString().split(" ")
             holder.binding.itemDate.text = split1[2] + " " + split1[1] + " " + split1[5]
+        } else {
+            holder.binding.itemDate.text = ""
         }
 
 
