@@ -43,7 +43,6 @@ class CreateStockConsumptionFragment : Fragment(), View.OnClickListener,
     private lateinit var clickListener: InventoryClickListener.ItemClickListener
     private var fromStore: Store? = null
 
-    private var isSetText: Boolean = false
     private val dataList: MutableList<Store> = mutableListOf()
     private val storeNamesList = ArrayList<String>()
     private val storeNames = ArrayList<String>()
@@ -220,9 +219,6 @@ class CreateStockConsumptionFragment : Fragment(), View.OnClickListener,
                     }
                 }
                 dataAdapter.notifyDataSetChanged()
-                // After a non-empty load, the next text change is skipped by the watcher once.
-                // This stops the text set by picking a store from starting a new lookup.
-                if (dataList.size > 0) isSetText = true
             }
         }
 
@@ -309,7 +305,8 @@ class CreateStockConsumptionFragment : Fragment(), View.OnClickListener,
             ) {
                 // Lookup runs only for 4 or more characters, or for an emptied field. Lengths 1 to
                 // 3 leave the current list untouched.
-                if (!isSetText) {
+                // The text set when a suggestion is picked doesn't start another search.
+                if (!binding.spinnerFromStore.isPerformingCompletion) {
                     if (s.length > 3) {
                         storeNamesList.clear()
                         dataAdapter.notifyDataSetChanged()
@@ -320,8 +317,6 @@ class CreateStockConsumptionFragment : Fragment(), View.OnClickListener,
                         viewModel.getStoreLookup("")
                     }
                 }
-                // The skip applies to a single change, so the flag is always cleared here.
-                isSetText = false
             }
 
             override fun afterTextChanged(s: Editable) {}

@@ -41,7 +41,6 @@ class CreateStockIssueFragment : Fragment(), View.OnClickListener, InventoryClic
     private val storeNames: ArrayList<String> = ArrayList()
     private lateinit var fromStore: Store
     private lateinit var toStore: Store
-    private var isSetText: Boolean = false
 
     //************** Class LifeCycle starts ***************************************
 
@@ -257,8 +256,6 @@ class CreateStockIssueFragment : Fragment(), View.OnClickListener, InventoryClic
                     }
                 }
                 dataAdapter.notifyDataSetChanged()
-                // This refers to the field, not the local list declared inside the if above.
-                if (dataList.size > 0) isSetText = true
             }
         }
 
@@ -344,10 +341,8 @@ class CreateStockIssueFragment : Fragment(), View.OnClickListener, InventoryClic
 
                 override fun onTextChanged(text: CharSequence, p1: Int, p2: Int, p3: Int) {
 
-                    // isSetText is true right after a non-empty load, so the next text change is
-                    // skipped. That change comes from picking an entry, which must not start a
-                    // search on the chosen name. Any change resets the flag.
-                    if (!isSetText) {
+                    // The text set when a suggestion is picked doesn't start another search.
+                    if (!binding.spinnerFromStore.isPerformingCompletion) {
                         // Only four or more characters start a search. Empty text reloads the full
                         // list. One to three characters leave the list as it is.
                         if (text.length > 3) {
@@ -360,7 +355,6 @@ class CreateStockIssueFragment : Fragment(), View.OnClickListener, InventoryClic
                             viewModel.getStoreLookup("")
                         }
                     }
-                    isSetText = false
                 }
 
                 override fun afterTextChanged(p0: Editable) {}
@@ -410,7 +404,8 @@ class CreateStockIssueFragment : Fragment(), View.OnClickListener, InventoryClic
 
                 override fun onTextChanged(text: CharSequence, p1: Int, p2: Int, p3: Int) {
 
-                    if (!isSetText) {
+                    // The text set when a suggestion is picked doesn't start another search.
+                    if (!binding.spinnerToStore.isPerformingCompletion) {
                         if (text.length > 3) {
                             storeNamesList.clear()
                             dataAdapter.notifyDataSetChanged()
@@ -421,7 +416,6 @@ class CreateStockIssueFragment : Fragment(), View.OnClickListener, InventoryClic
                             viewModel.getStoreLookup("")
                         }
                     }
-                    isSetText = false
                 }
 
                 override fun afterTextChanged(p0: Editable) {}

@@ -46,7 +46,6 @@ class CreateStockReceiptFragment : Fragment(), View.OnClickListener,
     private val documentNamesList = ArrayList<String>()
     private val documentNames = ArrayList<String>()
     private lateinit var documentAdapter: SearchableSpinnerAdapter
-    var isSetText = false
     private var selectedDocument: Document? = null
 
     //Store
@@ -225,9 +224,6 @@ class CreateStockReceiptFragment : Fragment(), View.OnClickListener,
                     }
                 }
                 documentAdapter.notifyDataSetChanged()
-                // The next text change in the document field skips the lookup once. The flag is
-                // shared with the store observer.
-                if (documentList.size > 0) isSetText = true
             }
         }
         viewModel.mDocumentItemList.observe(viewLifecycleOwner) {
@@ -271,7 +267,6 @@ class CreateStockReceiptFragment : Fragment(), View.OnClickListener,
                 }
                 returnStoreAdapter.notifyDataSetChanged()
                 issueStoreAdapter.notifyDataSetChanged()
-                if (storeList.size > 0) isSetText = true
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) {
@@ -342,11 +337,11 @@ class CreateStockReceiptFragment : Fragment(), View.OnClickListener,
                 i1: Int,
                 i2: Int
             ) {
-                // isSetText suppresses a lookup for one text change only, and it is reset after
-                // every change. Inputs of 1 to 3 characters trigger no lookup. For example, "AB"
+                // Inputs of 1 to 3 characters trigger no lookup. For example, "AB"
                 // does nothing, "ABCD" searches for "ABCD", and clearing the field reloads the
                 // full list.
-                if (!isSetText) {
+                // The text set when a suggestion is picked doesn't start another search.
+                if (!binding.spinnerDocument.isPerformingCompletion) {
                     if (charSequence.length > 3) {
                         documentNamesList.clear()
                         documentAdapter.notifyDataSetChanged()
@@ -365,7 +360,6 @@ class CreateStockReceiptFragment : Fragment(), View.OnClickListener,
                         }
                     }
                 }
-                isSetText = false
             }
 
             override fun afterTextChanged(editable: Editable) {}

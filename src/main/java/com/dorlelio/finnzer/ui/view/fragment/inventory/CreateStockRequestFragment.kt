@@ -43,7 +43,6 @@ class CreateStockRequestFragment : Fragment (), View.OnClickListener,
     private var toStore : Store? = null
     private val storeNamesList = ArrayList<String>()
     private val storeNames = ArrayList<String>()
-    private var isSetText = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -203,9 +202,6 @@ class CreateStockRequestFragment : Fragment (), View.OnClickListener,
                     }
                 }
                 dataAdapter.notifyDataSetChanged()
-                if (dataList.size > 0){
-                    isSetText = true
-                }
             }
         }
         viewModel.mProceed.observe(viewLifecycleOwner) { response ->
@@ -258,9 +254,8 @@ class CreateStockRequestFragment : Fragment (), View.OnClickListener,
         binding.spinnerFromStore.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // isSetText is shared by both spinners. The first text change after a non-empty
-                // lookup is ignored and clears the flag.
-                if (!isSetText){
+                // The text set when a suggestion is picked doesn't start another search.
+                if (!binding.spinnerFromStore.isPerformingCompletion){
                     // Searches start at four characters. One to three characters trigger nothing,
                     // and clearing the field reloads every store.
                     if (s.isNotEmpty() && s.length > 3) {
@@ -272,8 +267,6 @@ class CreateStockRequestFragment : Fragment (), View.OnClickListener,
                         dataAdapter.notifyDataSetChanged()
                         viewModel.getStoreLookup("")
                     }
-                }else{
-                    isSetText = false
                 }
             }
 
@@ -309,7 +302,8 @@ class CreateStockRequestFragment : Fragment (), View.OnClickListener,
         binding.spinnerToStore.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (!isSetText){
+                // The text set when a suggestion is picked doesn't start another search.
+                if (!binding.spinnerToStore.isPerformingCompletion){
                     if (s.isNotEmpty() && s.length > 3) {
                         storeNamesList.clear()
                         dataAdapter.notifyDataSetChanged()
@@ -319,8 +313,6 @@ class CreateStockRequestFragment : Fragment (), View.OnClickListener,
                         dataAdapter.notifyDataSetChanged()
                         viewModel.getStoreLookup("")
                     }
-                }else{
-                    isSetText = false
                 }
             }
 

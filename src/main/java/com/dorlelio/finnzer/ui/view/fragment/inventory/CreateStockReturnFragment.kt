@@ -37,9 +37,6 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
     private lateinit var activity: HomeActivity
     private lateinit var binding: FragmentStockReceiptBinding
 
-    // When true, the next text change in the document field does not trigger a lookup
-    var isSetText: Boolean = false
-
     private lateinit var addItemListAdapter: AddItemListAdapter
 
     private val documentList: MutableList<Document> = mutableListOf()
@@ -264,8 +261,6 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
                 }
                 returnStoreAdapter.notifyDataSetChanged()
                 issueStoreAdapter.notifyDataSetChanged()
-                if (storeList.size > 0)
-                    isSetText = true
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) { progress ->
@@ -337,7 +332,7 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
             addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     // The text set when a suggestion is picked doesn't start another search.
-                    if (!isSetText && !binding.spinnerDocument.isPerformingCompletion) {
+                    if (!binding.spinnerDocument.isPerformingCompletion) {
                         // A lookup runs only past three characters, so "ABCD" searches and "ABC"
                         // does nothing. Clearing the field reloads with an empty query, the same
                         // call onCreate makes.
@@ -359,9 +354,6 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
                             )
                         }
                     }
-                    // Reset after every change, so setting isSetText skips exactly one text
-                    // change.
-                    isSetText = false
                 }
 
                 override fun afterTextChanged(s: Editable) {}

@@ -42,8 +42,6 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
     private var storeNames = ArrayList<String>()
     private var fromStore: Store? = null
     private var toStore: Store? = null
-    // Skips the next text-change lookup once the store list has been refreshed
-    private var isSetText = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,9 +177,6 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
                     }
                 }
                 dataAdapter.notifyDataSetChanged()
-                if (dataList.size > 0) {
-                    isSetText = true
-                }
             }
         })
         viewModel.mProceed.observe(viewLifecycleOwner, {_ ->
@@ -242,10 +237,8 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
                 override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
 
                 override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-                    // One flag serves both fields, and it is cleared after every text change. So
-                    // the first edit after a non-empty store list arrives starts no lookup,
-                    // whichever field it comes from.
-                    if (!isSetText) {
+                    // The text set when a suggestion is picked doesn't start another search.
+                    if (!binding.spinnerFromStore.isPerformingCompletion) {
                         // A lookup runs only for more than three characters or for an empty field.
                         // One to three characters leave the list as it is. The names are cleared
                         // first so the dropdown shows nothing stale while the lookup is pending.
@@ -259,7 +252,6 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
                             viewModel.getStoreLookup("")
                         }
                     }
-                    isSetText = false
                 }
                 override fun afterTextChanged(p0: Editable) {}
             })
@@ -302,7 +294,8 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
                 override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {}
 
                 override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
-                    if (!isSetText) {
+                    // The text set when a suggestion is picked doesn't start another search.
+                    if (!binding.spinnerToStore.isPerformingCompletion) {
                         if ((p0.length) > 3) {
                             storeNamesList.clear()
                             dataAdapter.notifyDataSetChanged()
@@ -313,7 +306,6 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
                             viewModel.getStoreLookup("")
                         }
                     }
-                    isSetText = false
                 }
 
                 override fun afterTextChanged(p0: Editable) {}

@@ -38,8 +38,8 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
     private lateinit var itemsAdapter: SearchableSpinnerAdapter
     private lateinit var storeAdapter: SearchableSpinnerAdapter
     /**
-     * Shared by both fields. Set after a lookup result is shown so the next text change in either
-     * field skips a new lookup. Every text change resets it.
+     * Shared by both fields. Set before the code itself changes a field's text, so that change
+     * skips a new lookup. Every text change resets it.
      */
     var isSetText: Boolean = false
     private val storeList: ArrayList<Store> = arrayListOf()
@@ -163,10 +163,6 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
                     }
                 }
                 storeAdapter.notifyDataSetChanged()
-                // Suppresses the lookup for the next text change, such as the one made when a name
-                // is picked from the list.
-                if (storeList.size>0)
-                    isSetText=true
             }
         })
 
@@ -186,8 +182,6 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
                     }
                 }
                 itemsAdapter.notifyDataSetChanged()
-                if (itemList.size>0)
-                    isSetText=true
             }
         })
 
@@ -236,7 +230,8 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
         binding.actStore.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0:CharSequence, p1:Int, p2:Int, p3:Int) {}
             override fun onTextChanged(p0:CharSequence, p1:Int, p2:Int, p3:Int) {
-                if (!isSetText) {
+                // The text set when a suggestion is picked doesn't start another search.
+                if (!isSetText && !binding.actStore.isPerformingCompletion) {
                     val lengthText = p0.length
                     // Lookups run only for more than 3 characters or an empty field. For "abcd",
                     // the 4th character sends the query, and 1 to 3 characters do nothing.
@@ -304,7 +299,8 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
         binding.actItem.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0:CharSequence, p1:Int, p2:Int, p3:Int) {}
             override fun onTextChanged(p0:CharSequence, p1:Int, p2:Int, p3:Int) {
-                if (!isSetText) {
+                // The text set when a suggestion is picked doesn't start another search.
+                if (!isSetText && !binding.actItem.isPerformingCompletion) {
                     // The same rule as the store field: more than 3 characters, or empty for the
                     // full item list of the selected store.
                     if(p0.length > 3 || p0.isEmpty()){

@@ -53,7 +53,6 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
     private val storeList = ArrayList<Store>()
     private val storeNames = ArrayList<String>()
     private val storeNamesList = ArrayList<String>()
-    var isSetText = false
     private var selectedStore: Store? = null
     private var mTotal = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -284,11 +283,6 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
                 }
 
                 storeAdapter.notifyDataSetChanged()
-                // The next text change comes from a programmatic set, not typing, so it must not
-                // start another lookup.
-                if (storeList.size > 0) {
-                    isSetText = true
-                }
             }
         }
 
@@ -369,9 +363,9 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
 
             override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
                 // Only a query longer than 3 characters, or an empty field, triggers a lookup. One
-                // to three characters keep the current list. isSetText skips exactly one change
-                // and is then reset.
-                if (!isSetText) {
+                // to three characters keep the current list.
+                // The text set when a suggestion is picked doesn't start another search.
+                if (!binding.spinnerStore.isPerformingCompletion) {
                     if (p0.length > 3) {
                         storeNamesList.clear()
                         storeAdapter.notifyDataSetChanged()
@@ -382,7 +376,6 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
                         viewModel.getStoreLookup("")
                     }
                 }
-                isSetText = false
             }
 
             override fun afterTextChanged(p0: Editable) {

@@ -47,7 +47,6 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
     private lateinit var storeAdapter: SearchableSpinnerAdapter
     private val storeNames = ArrayList<String>()
     private val storeNamesList = ArrayList<String>()
-    var isSetText: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -228,8 +227,6 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
                     }
                 }
                 storeAdapter.notifyDataSetChanged()
-                // Marks the next text change as programmatic, so it does not start another lookup.
-                if (storeList.size > 0) isSetText = true
 
             }
         }
@@ -295,9 +292,9 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // A lookup runs only above 3 characters or when the field is cleared; 1 to 3
-                // characters change nothing. One change after a non-empty load is skipped, and the
-                // flag resets on every change.
-                if (!isSetText) {
+                // characters change nothing.
+                // The text set when a suggestion is picked doesn't start another search.
+                if (!binding.spinnerFromStore.isPerformingCompletion) {
                     if (s.isNotEmpty() && s.length > 3) {
                         storeNamesList.clear()
                         storeAdapter.notifyDataSetChanged()
@@ -308,7 +305,6 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
                         viewModel.getStoreLookup("")
                     }
                 }
-                isSetText = false
             }
 
             override fun afterTextChanged(s: Editable) {}
