@@ -335,6 +335,7 @@ class CreateStockConsumptionFragment : Fragment(), View.OnClickListener,
         val removeSize = AppConstants.itemsAdded.size
         AppConstants.itemsAdded.clear()
         addItemListAdapter.notifyItemRangeRemoved(0, removeSize)
+        updateProceedButton()
     }
 
     private fun updateProceedButton() {

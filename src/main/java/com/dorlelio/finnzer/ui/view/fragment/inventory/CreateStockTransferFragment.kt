@@ -332,6 +332,7 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
         val position = AppConstants.itemsAdded.size
         AppConstants.itemsAdded.clear()
         addItemListAdapter.notifyItemRangeRemoved(0, position)
+        updateProceedButton()
     }
 
     override fun onItemClick(item: ListItem) {

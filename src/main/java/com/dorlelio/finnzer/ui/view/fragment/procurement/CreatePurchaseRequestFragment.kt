@@ -332,6 +332,7 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
         val size = AppConstants.itemsAdded.size
         AppConstants.itemsAdded.clear()
         dataAdapter.notifyItemRangeRemoved(0, size)
+        updateProceedButton()
     }
 
     private fun updateProceedButton() {
