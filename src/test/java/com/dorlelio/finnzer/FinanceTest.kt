@@ -146,5 +146,19 @@ class FinanceTest {
         stepTwo(home, "300", "200")
         waitForToast("Credit and debit accounts are not equal!")
         assertEquals(1, server.state.vouchers.count { it.type == "journalvoucher" })
+
+        // A third account; a lone decimal point is typed, then 0.3 debit against 0.1 + 0.2 credit
+        click(home, R.id.tv_addAccount)
+        tap(home, "Sales Revenue")
+        val rows = accountRows(home)
+        rows[2].findViewById<EditText>(R.id.et_amount)!!.setText(".")
+        listOf("0.3", "0.1", "0.2").forEachIndexed { i, amount -> rows[i].findViewById<EditText>(R.id.et_amount)!!.setText(amount) }
+        idle()
+        click(home, R.id.tv_proceed)
+        waitForText(home, "01 May, 2024")
+        click(home, R.id.tv_proceed)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvyes)!!.performClick()
+        waitForToast("Journal Voucher created successfully!")
+        assertEquals(listOf(true to 0.3, false to 0.1, false to 0.2), server.state.vouchers.last().lines.map { it.debit to it.amount })
     }
 }

@@ -31,7 +31,11 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.host.Host
 import java.io.File
 import java.net.URL
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 /** A tall phone, so that every row of the short lists is on screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,13 +44,16 @@ class InvoiceTest {
     @Before
     fun setUp() = TestSupport.freshInstall()
 
-    /** Job 18: the list shows the stored invoices; a customer name narrows it. */
+    /** Job 18: the list shows the stored invoices, dated as stored on a clock behind UTC; a customer name typed narrows it. */
     @Test
     fun listShowsInvoicesAndSearchNarrowsIt() {
-        val home = invoices()
-        listOf("INV-0001", "INV-0002", "Blue Lagoon Cafe", "Desert Rose Bakery", "Paid", "AED 210.00").forEach { assertTrue(screen(home), it in screen(home)) }
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        val home = try { invoices() } finally { TimeZone.setDefault(zone) }
+        val day = LocalDate.parse(server.state.invoices[0].date.substring(0, 10)).format(DateTimeFormatter.ofPattern("dd MMM, yyyy", Locale.ENGLISH))
+        listOf("INV-0001", "INV-0002", "Blue Lagoon Cafe", "Desert Rose Bakery", "Paid", "AED 210.00", day).forEach { assertTrue(screen(home), it in screen(home)) }
         assertEquals(3, rows(home))
-        home.findViewById<EditText>(R.id.et_search)!!.setText("blue")
+        "blue".forEach { home.findViewById<EditText>(R.id.et_search)!!.append(it.toString()) }
         assertTrue(Host.waitFor { rows(home) == 2 && "INV-0001" in screen(home) && "INV-0003" in screen(home) && "INV-0002" !in screen(home) })
     }
 

@@ -138,12 +138,14 @@ class SalesTest {
         assertEquals("0507778888", server.state.customers.last().phone)
 
         tap(a, "Sam North")
+        type(a, R.id.et_customerName, "Sam  North") // two spaces: the badge still takes both initials
         type(a, R.id.et_customerEmail, "sam@north2.example")
         click(a, R.id.tv_update)
         waitForToast("Customer updated successfully")
         assertEquals("sam@north2.example", server.state.customers.last().email)
-        waitForText(a, "Sam North")
-        tap(a, "Sam North")
+        waitForText(a, "Sam  North")
+        assertTrue(screen(a), "SN" in screen(a))
+        tap(a, "Sam  North")
         click(a, R.id.tv_delete)
         dialogYes()
         waitForToast("Customer deleted successfully")
