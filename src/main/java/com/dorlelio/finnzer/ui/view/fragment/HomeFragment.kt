@@ -1,6 +1,5 @@
 package com.dorlelio.finnzer.ui.view.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -90,48 +88,48 @@ class HomeFragment : Fragment(), View.OnClickListener {
         when (v?.id) {
             R.id.iv_notification -> {
                 FragmentUtils.replaceFragment(
-                    homeActivity as AppCompatActivity, NotificationsFragment(), true
+                    homeActivity, NotificationsFragment(), true
                 )
             }
 
             R.id.iv_scanPay -> {
                 FragmentUtils.replaceFragment(
-                    homeActivity as AppCompatActivity, ScanQrFragment(), true
+                    homeActivity, ScanQrFragment(), true
                 )
             }
 
             R.id.ll_list -> {
                 FragmentUtils.replaceFragment(
-                    homeActivity as AppCompatActivity, WorkListFragment()
+                    homeActivity, WorkListFragment()
                 )
             }
 
             R.id.ll_reports -> {
                 FragmentUtils.replaceFragment(
-                    homeActivity as AppCompatActivity, ReportsFragment()
+                    homeActivity, ReportsFragment()
                 )
             }
 
             R.id.ll_sales -> {
                 FragmentUtils.replaceFragment(
-                    homeActivity as AppCompatActivity, SalesFragment()
+                    homeActivity, SalesFragment()
                 )
             }
 
             R.id.ll_inventory -> {
                 FragmentUtils.replaceFragment(
-                    homeActivity as AppCompatActivity, InventoryFragment()
+                    homeActivity, InventoryFragment()
                 )
             }
             R.id.ll_finance ->{
                 FragmentUtils.replaceFragment(
-                    homeActivity as AppCompatActivity, FinanceFragment()
+                    homeActivity, FinanceFragment()
                 )
             }
 
             R.id.ll_procurement ->{
                 FragmentUtils.replaceFragment(
-                    homeActivity as AppCompatActivity, ProcurementFragment()
+                    homeActivity, ProcurementFragment()
                 )
             }
         }
@@ -159,7 +157,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
         viewModel.mError.observe(viewLifecycleOwner) {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                CommonFunctions.showToast(homeActivity as Context, it)
+                CommonFunctions.showToast(homeActivity, it)
             }
         }
         // Details are persisted to preferences first. The notification-count and token requests
@@ -183,7 +181,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         // A server error routes the user to the PIN activity.
         viewModel.mServerError.observe(viewLifecycleOwner) {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                CommonFunctions.loadPinActivity(homeActivity as AppCompatActivity)
+                CommonFunctions.loadPinActivity(homeActivity)
             }
         }
 

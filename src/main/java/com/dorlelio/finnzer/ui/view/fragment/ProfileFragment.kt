@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.dorlelio.finnzer.R
 import com.dorlelio.finnzer.databinding.FragmentProfileBinding
@@ -46,7 +45,7 @@ class ProfileFragment : Fragment() {
                 override fun handleOnBackPressed() {
                     // The back stack is emptied before the home tab is selected, so back never
                     // returns here.
-                    FragmentUtils.clearBackStack(activity as AppCompatActivity)
+                    FragmentUtils.clearBackStack(activity)
                     activity.homeBinding.bottomNavigationView.setSelectedItemId(R.id.fragment_home)
                 }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.dorlelio.finnzer.R
 import com.dorlelio.finnzer.databinding.FragmentReportsBinding
@@ -42,7 +41,7 @@ class ReportsFragment : Fragment() {
                 override fun handleOnBackPressed() {
                     // Back loads a new HomeFragment through replaceFragment instead of popping, so
                     // the previous screen's state is not restored.
-                    FragmentUtils.replaceFragment(activity as AppCompatActivity, HomeFragment())
+                    FragmentUtils.replaceFragment(activity, HomeFragment())
                 }
 
             }

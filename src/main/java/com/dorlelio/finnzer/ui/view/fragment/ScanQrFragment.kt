@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import coil.load
@@ -67,7 +66,7 @@ class ScanQrFragment : Fragment() {
         }
         viewModel.servererror.observe(viewLifecycleOwner) {
             // Any server error sends the user to the PIN screen rather than showing a message.
-            CommonFunctions.loadPinActivity(activity as AppCompatActivity)
+            CommonFunctions.loadPinActivity(activity)
 
         }
         viewModel.mqrdetails.observe(viewLifecycleOwner) { pair: QrResponse ->

@@ -10,7 +10,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.dorlelio.finnzer.R
 import com.dorlelio.finnzer.databinding.FragmentSettingsBinding
@@ -54,7 +53,7 @@ class SettingsFragment : Fragment(), View.OnClickListener {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    FragmentUtils.clearBackStack(homeActivity as AppCompatActivity)
+                    FragmentUtils.clearBackStack(homeActivity)
                     homeActivity.homeBinding.bottomNavigationView.selectedItemId = R.id.fragment_home
                 }
             })

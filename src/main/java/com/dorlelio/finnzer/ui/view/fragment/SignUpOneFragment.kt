@@ -1,12 +1,10 @@
 package com.dorlelio.finnzer.ui.view.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -119,9 +117,9 @@ class SignUpOneFragment : Fragment(), View.OnClickListener {
                     bundle.putString("address2", binding.etAddress2.text.toString())
                     signuptwo.arguments = bundle
 
-                    FragmentUtils.replaceFragment(activity as AppCompatActivity, signuptwo, true)
+                    FragmentUtils.replaceFragment(activity, signuptwo, true)
                 } else {
-                    CommonFunctions.showToast(activity as Context, it)
+                    CommonFunctions.showToast(activity, it)
                 }
             }
         })

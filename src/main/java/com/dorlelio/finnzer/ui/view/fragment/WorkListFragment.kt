@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.dorlelio.finnzer.R
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
@@ -36,7 +35,7 @@ class WorkListFragment : Fragment() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    FragmentUtils.replaceFragment(activity as AppCompatActivity, HomeFragment())
+                    FragmentUtils.replaceFragment(activity, HomeFragment())
                 }
             }
         )

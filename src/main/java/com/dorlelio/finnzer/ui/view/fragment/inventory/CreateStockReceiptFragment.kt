@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -83,7 +82,7 @@ class CreateStockReceiptFragment : Fragment(), View.OnClickListener,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     FragmentUtils.replaceFragment(
-                        activity as AppCompatActivity,
+                        activity,
                         InventoryListFragment("STOCK_RECEIPT")
                     )
                 }
@@ -281,7 +280,7 @@ class CreateStockReceiptFragment : Fragment(), View.OnClickListener,
         }
         viewModel.mServerError.observe(viewLifecycleOwner) {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                loadPinActivity(activity as AppCompatActivity)
+                loadPinActivity(activity)
             }
         }
         viewModel.mProceed.observe(viewLifecycleOwner) {

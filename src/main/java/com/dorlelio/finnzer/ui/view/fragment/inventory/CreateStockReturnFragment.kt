@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -86,7 +85,7 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     FragmentUtils.replaceFragment(
-                        activity as AppCompatActivity,
+                        activity,
                         InventoryListFragment("STOCK_RETURN")
                     )
                 }
@@ -276,7 +275,7 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
         // A server error sends the user to the PIN screen.
         viewModel.mServerError.observe(viewLifecycleOwner) {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                CommonFunctions.loadPinActivity(activity as AppCompatActivity)
+                CommonFunctions.loadPinActivity(activity)
             }
         }
         viewModel.mProceed.observe(viewLifecycleOwner) {

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -68,7 +67,7 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     FragmentUtils.replaceFragment(
-                        homeActivity as AppCompatActivity,
+                        homeActivity,
                         InventoryListFragment("STOCK_TRANSFER")
                     )
                 }
@@ -98,7 +97,7 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
                     val fragment = ItemAvailabilityListFragment(this)
                     fragment.arguments = bundle
                     FragmentUtils.replaceFragment(
-                        homeActivity as AppCompatActivity,
+                        homeActivity,
                         fragment,
                         true
                     )
@@ -195,7 +194,7 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
         viewModel.mServerError.observe(viewLifecycleOwner, {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // A server error sends the user to the PIN screen.
-                CommonFunctions.loadPinActivity(homeActivity as AppCompatActivity)
+                CommonFunctions.loadPinActivity(homeActivity)
             }
         })
         viewModel.mError.observe(viewLifecycleOwner, {

@@ -9,7 +9,6 @@ import android.view.View.OnFocusChangeListener
 import android.view.View.OnTouchListener
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -81,7 +80,7 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
             object :OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     FragmentUtils.replaceFragment(
-                        activity as AppCompatActivity,
+                        activity,
                         InventoryFragment()
                     )
                 }
@@ -197,7 +196,7 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
         })
         viewModel.mServerError.observe(viewLifecycleOwner, Observer {
             if (viewLifecycleOwner.lifecycle.currentState==Lifecycle.State.RESUMED) {
-                CommonFunctions.loadPinActivity(activity as AppCompatActivity)
+                CommonFunctions.loadPinActivity(activity)
             }
         })
     }

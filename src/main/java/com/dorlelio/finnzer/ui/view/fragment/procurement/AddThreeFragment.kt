@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -192,13 +191,13 @@ class AddThreeFragment(private val fromPage:String):Fragment(),View.OnClickListe
                 // finished flow.
                 AppConstants.itemsAdded.clear()
                 PreferenceManager.getInstance()!!.clearSelectedSupplier()
-                FragmentUtils.clearBackStack(activity as AppCompatActivity)
-                FragmentUtils.replaceFragment(activity as AppCompatActivity, ProcurementListFragment(fromPage))
+                FragmentUtils.clearBackStack(activity)
+                FragmentUtils.replaceFragment(activity, ProcurementListFragment(fromPage))
             }
         }
         viewModel.mServerError.observe(viewLifecycleOwner) {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                CommonFunctions.loadPinActivity(activity as AppCompatActivity)
+                CommonFunctions.loadPinActivity(activity)
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) {

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -75,7 +74,7 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     FragmentUtils.replaceFragment(
-                        activity as AppCompatActivity,
+                        activity,
                         InventoryListFragment("PURCHASE_REQUEST"))
                 }
             })
@@ -115,7 +114,7 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
                         val fragment = ItemAvailabilityListFragment(clickListener)
                         fragment.arguments = bundle
                         FragmentUtils.replaceFragment(
-                            activity as AppCompatActivity,
+                            activity,
                             fragment,
                             true
                         )
@@ -250,7 +249,7 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
         viewModel.mServerError.observe(viewLifecycleOwner) { error ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // A server error sends the user to the PIN screen.
-                CommonFunctions.loadPinActivity(activity as AppCompatActivity)
+                CommonFunctions.loadPinActivity(activity)
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -88,7 +87,7 @@ class NewAddInvoiceTwoFragment : Fragment(), View.OnClickListener,
                 override fun handleOnBackPressed() {
                     // Back always opens a fresh step-one fragment rather than popping the back
                     // stack.
-                    FragmentUtils.replaceFragment(activity as AppCompatActivity, NewAddInvoiceOneFragment())
+                    FragmentUtils.replaceFragment(activity, NewAddInvoiceOneFragment())
                 }
             })
 
@@ -135,7 +134,7 @@ class NewAddInvoiceTwoFragment : Fragment(), View.OnClickListener,
                 // arrives through onProductClick.
                 val fragment = NewProductsFragment(this)
                 fragment.arguments = bundle
-                FragmentUtils.replaceFragment(activity as AppCompatActivity, fragment)
+                FragmentUtils.replaceFragment(activity, fragment)
             }
         }
     }
@@ -214,7 +213,7 @@ class NewAddInvoiceTwoFragment : Fragment(), View.OnClickListener,
                     bundle.putSerializable("taxDetails", taxResponse)
                     val fragment = NewAddInvoiceThreeFragment()
                     fragment.arguments = bundle
-                    FragmentUtils.replaceFragment(activity as AppCompatActivity, fragment)
+                    FragmentUtils.replaceFragment(activity, fragment)
             }
         }
 
@@ -227,7 +226,7 @@ class NewAddInvoiceTwoFragment : Fragment(), View.OnClickListener,
         // Any server error sends the user to the PIN screen.
         viewModel.mServerError.observe(viewLifecycleOwner) {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                CommonFunctions.loadPinActivity(activity as AppCompatActivity)
+                CommonFunctions.loadPinActivity(activity)
             }
         }
     }

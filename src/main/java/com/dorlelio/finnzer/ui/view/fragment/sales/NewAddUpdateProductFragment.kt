@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -94,7 +93,7 @@ class NewAddUpdateProductFragment(
                         NewProductsFragment()
                     }
                     FragmentUtils.replaceFragment(
-                        activity as AppCompatActivity, fragment
+                        activity, fragment
                     )
                 }
             })
@@ -200,13 +199,13 @@ class NewAddUpdateProductFragment(
                 }
                 if (clickListener != null) {
                     FragmentUtils.replaceFragment(
-                        activity as AppCompatActivity, NewProductsFragment(
+                        activity, NewProductsFragment(
                             clickListener
                         )
                     )
                 } else {
                     FragmentUtils.replaceFragment(
-                        activity as AppCompatActivity, NewProductsFragment()
+                        activity, NewProductsFragment()
                     )
                 }
             }
@@ -214,7 +213,7 @@ class NewAddUpdateProductFragment(
         viewModel.mServerError.observe(viewLifecycleOwner) {
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.loadPinActivity(
-                    activity as AppCompatActivity,
+                    activity,
                 )
             }
         }
@@ -238,7 +237,7 @@ class NewAddUpdateProductFragment(
                         "Product deleted successfully"
                     )
                     FragmentUtils.replaceFragment(
-                        activity as AppCompatActivity, NewProductsFragment()
+                        activity, NewProductsFragment()
                     )
                 }
             }

@@ -10,7 +10,6 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -167,9 +166,9 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
         sweetAlertDialog.setConfirmClickListener {
             sweetAlertDialog.cancel()
             if (callerPage != InvoiceListFragment::class.java.name) {
-                replaceFragment((homeActivity as AppCompatActivity), fragment = NewPaymentRequestFragment(true))
+                replaceFragment(homeActivity, fragment = NewPaymentRequestFragment(true))
             } else {
-                (homeActivity as AppCompatActivity).onBackPressedDispatcher.onBackPressed()
+                homeActivity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }
