@@ -301,7 +301,7 @@ interface Api {
 
 
     @GET("smartinvoice/document/recurringinvoice/{custId}/paymenthistory/{authToken}")
-    suspend fun paymnetHistory(@Path(value = "custId", encoded = true) authToken: String,@Path(value = "authToken", encoded = true) parentId: String): PaymentHistoryResponse
+    suspend fun paymentHistory(@Path(value = "custId", encoded = true) custId: String,@Path(value = "authToken", encoded = true) authToken: String): PaymentHistoryResponse
 
     @GET("smartinvoice/document/subscription/recurringinvoice/{custId}/{authToken}")
     suspend fun subDetails(@Path(value = "custId", encoded = true) authToken: String,@Path(value = "authToken", encoded = true) parentId: String): SubscriptionDetails

@@ -215,8 +215,8 @@ object Repository {
         return ApiClient.invoiceClient.sendMailPaymentRequest(custId)
     }
 
-    suspend fun paymnetHistory(custId: String, authToken: String): PaymentHistoryResponse {
-        return ApiClient.trustedImage.paymnetHistory(custId, authToken)
+    suspend fun paymentHistory(custId: String, authToken: String): PaymentHistoryResponse {
+        return ApiClient.trustedImage.paymentHistory(custId, authToken)
     }
 
     suspend fun notificationList(

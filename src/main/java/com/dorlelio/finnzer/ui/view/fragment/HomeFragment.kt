@@ -37,7 +37,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         homeActivity = activity as HomeActivity
         // Requested in onCreate, so the fetch runs once per fragment instance, not on each view
         // recreation.
-        viewModel.getuserdetials()
+        viewModel.getUserDetails()
     }
 
     override fun onCreateView(
@@ -173,7 +173,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 PreferenceManager.getInstance()!!.currencycode = it.orgDetailsValue.defaultCurrency.currencyCode
                 PreferenceManager.getInstance()!!.name = it.userDetails.name
                 PreferenceManager.getInstance()!!.orgname = it.orgDetailsValue.name
-                viewModel.getNotificationCPunt()
+                viewModel.getNotificationCount()
                 viewModel.sendtokentoserver()
             }
         }

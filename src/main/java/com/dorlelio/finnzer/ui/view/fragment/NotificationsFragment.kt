@@ -97,7 +97,7 @@ class NotificationsFragment : Fragment() {
                 if (unread.isNotEmpty()) {
                     val ids = JsonArray()
                     unread.forEach { notification -> ids.add(notification.notificationId) }
-                    viewModel.readdNotification(JsonObject().apply { add("notificationIds", ids) })
+                    viewModel.readNotification(JsonObject().apply { add("notificationIds", ids) })
                 }
             }
         }

@@ -107,10 +107,10 @@ class SignUpThreeFragment : Fragment(), View.OnClickListener, CountryCurrencyPic
             countryCurrencyPickerListener = this@SignUpThreeFragment
             binding.countryCurrencyButton.setOnClickListener(countryCurrencyPickerListener)
 
-            val cupvar = CountryCurrencyPicker.newInstance(
+            val countryCurrencyPicker = CountryCurrencyPicker.newInstance(
                 PickerType.COUNTRY, this@SignUpThreeFragment
             )
-            cupvar.setDialogTitle(
+            countryCurrencyPicker.setDialogTitle(
                 getString(
                     R.string.tv_selectCurrency
                 )

@@ -30,7 +30,7 @@ class HomeFragmentViewModel : ViewModel(){
      * Runs on the IO dispatcher, so every update uses postValue, since setValue must be called on
      * the main thread.
      */
-    fun getuserdetials() = viewModelScope.launch(Dispatchers.IO){
+    fun getUserDetails() = viewModelScope.launch(Dispatchers.IO){
         mProgress.postValue("show")
         try {
             val result = Repository.getuserdetails()
@@ -55,7 +55,7 @@ class HomeFragmentViewModel : ViewModel(){
         }
     }
 
-    fun getNotificationCPunt()  = viewModelScope.launch(Dispatchers.IO) {
+    fun getNotificationCount()  = viewModelScope.launch(Dispatchers.IO) {
         try{
 
             // The !! operators throw if there is no instance or userId; the catch below reports

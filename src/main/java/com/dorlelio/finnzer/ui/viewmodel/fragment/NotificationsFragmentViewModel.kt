@@ -52,7 +52,7 @@ class NotificationsFragmentViewModel : ViewModel() {
             }
         }
     }
-    fun readdNotification(mainNotificationJson:JsonObject ){
+    fun readNotification(mainNotificationJson:JsonObject ){
         viewModelScope.launch {
             try {
                 val response = Repository.readNotification(mainNotificationJson)

@@ -48,7 +48,7 @@ class SubscriptionDetailsFragmentViewModel : ViewModel()  {
         viewModelScope.launch {
             try {
                 val pre=PreferenceManager.getInstance()!!
-                val paymentHistoryResponse = Repository.paymnetHistory(invoiceId, pre.token!!)
+                val paymentHistoryResponse = Repository.paymentHistory(invoiceId, pre.token!!)
                 if (paymentHistoryResponse.status == "0000") mPayResponse.postValue(
                     paymentHistoryResponse
                 )

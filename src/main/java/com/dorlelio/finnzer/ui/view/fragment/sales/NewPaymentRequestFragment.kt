@@ -192,16 +192,16 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
                     true
                 )
             }
-            R.id.tv_one -> typdata("1")
-            R.id.tv_two -> typdata("2")
-            R.id.tv_three -> typdata("3")
-            R.id.tv_four -> typdata("4")
-            R.id.tv_five -> typdata("5")
-            R.id.tv_six -> typdata("6")
-            R.id.tv_seven -> typdata("7")
-            R.id.tv_eight -> typdata("8")
-            R.id.tv_nine -> typdata("9")
-            R.id.tv_zero -> typdata("0")
+            R.id.tv_one -> typeDigit("1")
+            R.id.tv_two -> typeDigit("2")
+            R.id.tv_three -> typeDigit("3")
+            R.id.tv_four -> typeDigit("4")
+            R.id.tv_five -> typeDigit("5")
+            R.id.tv_six -> typeDigit("6")
+            R.id.tv_seven -> typeDigit("7")
+            R.id.tv_eight -> typeDigit("8")
+            R.id.tv_nine -> typeDigit("9")
+            R.id.tv_zero -> typeDigit("0")
             R.id.iv_clear -> {
                 clearData()
             }
@@ -400,7 +400,7 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
     }
 
     // Appends a digit to the amount, keeping two decimal places (entered as cents).
-    private fun typdata(value: String) {
+    private fun typeDigit(value: String) {
         val amountString: String = binding.tvAmount.text.toString()
         if (amountString.length >= 11) {
             CommonFunctions.showToast(activity, "Limit reached!")
