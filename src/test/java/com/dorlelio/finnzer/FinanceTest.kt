@@ -65,7 +65,7 @@ class FinanceTest {
         click(home, R.id.tv_proceed)
     }
 
-    /** Job 45: every voucher list shows its stored voucher; each row opens the voucher with its date, party and lines. */
+    /** Every voucher list shows its stored voucher; each row opens the voucher with its date, party and lines. */
     @Test
     fun voucherListsOpenVouchers() {
         val home = home()
@@ -94,7 +94,7 @@ class FinanceTest {
         }
     }
 
-    /** Job 46: a voucher made in three steps with a bank, a supplier or a customer as party, stepping back once, is stored and listed. */
+    /** A voucher made in three steps with a bank, a supplier or a customer as party, stepping back once, is stored and listed. */
     @Test
     fun createVoucherWithEachParty() {
         val home = home()

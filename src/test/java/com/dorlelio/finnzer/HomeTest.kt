@@ -47,7 +47,7 @@ class HomeTest {
 
     private fun unread() = server.state.notifications.count { !it.read }
 
-    /** Jobs 9 and 17: the greeting, the unread badge, and the FCM token onNewToken stored is registered with the server. */
+    /** The greeting, the unread badge, and the FCM token onNewToken stored is registered with the server. */
     @Test
     fun dashboardGreetsByNameShowsBadgeAndRegistersToken() {
         firebase().onNewToken("fcm-token-1")
@@ -57,7 +57,7 @@ class HomeTest {
         assertTrue(Host.waitFor { server.state.devices["user-1"] == "fcm-token-1" })
     }
 
-    /** Job 10: the list shows the server's notifications and reading them clears the unread count and the dot. */
+    /** The list shows the server's notifications and reading them clears the unread count and the dot. */
     @Test
     fun notificationsListedAndRead() {
         val home = TestSupport.home()
@@ -70,7 +70,7 @@ class HomeTest {
         assertEquals("0", PreferenceManager.instance!!.notificationCount)
     }
 
-    /** Job 11: the merchant QR shows the organisation and loads the server's QR image. */
+    /** The merchant QR shows the organisation and loads the server's QR image. */
     @Test
     fun merchantQrShowsOrgAndLoadsImage() {
         val home = TestSupport.home()
@@ -94,7 +94,7 @@ class HomeTest {
         listOf(r.map { it[label].asString }, r.map { it["invoiceAmount"].asFloat }, r.map { it["receiptAmount"].asFloat })
     }
 
-    /** Job 12: each tab asks the server with its filter; both charts hold what the server answered. */
+    /** Each tab asks the server with its filter; both charts hold what the server answered. */
     @Test
     fun graphTabsChartTheServersFigures() {
         val home = TestSupport.home()
@@ -113,7 +113,7 @@ class HomeTest {
 
     private fun type(home: HomeActivity, id: Int, text: String) = home.findViewById<EditText>(id)!!.setText(text)
 
-    /** Job 13: a mismatched confirmation keeps the PIN; the right current PIN and a matching new one change it. */
+    /** A mismatched confirmation keeps the PIN; the right current PIN and a matching new one change it. */
     @Test
     fun changePin() {
         val home = TestSupport.home()
@@ -131,7 +131,7 @@ class HomeTest {
         assertEquals("4321", PreferenceManager.instance!!.loginPin)
     }
 
-    /** Job 14: confirming logout clears status and PIN and opens LoginActivity. */
+    /** Confirming logout clears status and PIN and opens LoginActivity. */
     @Test
     fun logoutClearsStatusAndPin() {
         val home = TestSupport.home()
@@ -143,7 +143,7 @@ class HomeTest {
         PreferenceManager.instance!!.run { assertEquals("", loginStatus); assertEquals("", loginPin) }
     }
 
-    /** Job 16: the reports and work-list tiles open their screens. */
+    /** The reports and work-list tiles open their screens. */
     @Test
     fun reportsAndWorkListTilesOpenTheirScreens() {
         val home = TestSupport.home()
@@ -156,7 +156,7 @@ class HomeTest {
         assertTrue(shown() is WorkListFragment)
     }
 
-    /** Job 17: a data message posts its title and message (opening HomeActivity) only while logged in. */
+    /** A data message posts its title and message (opening HomeActivity) only while logged in. */
     @Test
     fun dataMessagePostsNotificationWhileLoggedIn() {
         TestSupport.signedIn()

@@ -71,7 +71,7 @@ class InventoryTest {
 
     private fun tapRow(home: HomeActivity, text: String) { row(home, text).performClick(); pause() }
 
-    /** Job 33: every stock list shows its stored documents and a row opens the document's PDF. */
+    /** Every stock list shows its stored documents and a row opens the document's PDF. */
     @Test
     fun eachStockListShowsItsDocumentsAndOpensThePdf() {
         val home = home()
@@ -91,7 +91,7 @@ class InventoryTest {
         }
     }
 
-    /** Job 34: a store and an item show the item's quantity in that store; a store edited after the choice is refused. */
+    /** A store and an item show the item's quantity in that store; a store edited after the choice is refused. */
     @Test
     fun itemAvailabilityShowsQuantityPerStore() {
         val home = home()
@@ -118,7 +118,7 @@ class InventoryTest {
         click(home, R.id.item_add)
     }
 
-    /** Job 35: an issue, a request and a transfer are stored; issue and transfer take the stock out of the source store (a transfer
+    /** An issue, a request and a transfer are stored; issue and transfer take the stock out of the source store (a transfer
      * also puts it into the other), a request moves nothing; the same store twice is refused. */
     @Test
     fun issueRequestAndTransferBetweenTwoStores() {
@@ -157,7 +157,7 @@ class InventoryTest {
         assertEquals(46.0 to 7.0, stock("store-1", "ITM-0001") to stock("store-2", "ITM-0001"))
     }
 
-    /** Job 36: a consumption with remarks lowers the store's stock. */
+    /** A consumption with remarks lowers the store's stock. */
     @Test
     fun consumptionLowersTheStoreStock() {
         val home = home()
@@ -176,7 +176,7 @@ class InventoryTest {
         assertEquals("Deep clean", state.docs.first { it.number == "SC-0002" }.remarks)
     }
 
-    /** Jobs 37, 38: a receipt against an issue, then a return against that receipt, carry the chosen document's lines. */
+    /** A receipt against an issue, then a return against that receipt, carry the chosen document's lines. */
     @Test
     fun receiptAgainstIssueAndReturnAgainstReceipt() {
         val home = home()

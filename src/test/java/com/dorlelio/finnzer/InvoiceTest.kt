@@ -44,7 +44,7 @@ class InvoiceTest {
     @Before
     fun setUp() = TestSupport.freshInstall()
 
-    /** Job 18: the list shows the stored invoices, dated as stored on a clock behind UTC; a customer name typed narrows it. */
+    /** The list shows the stored invoices, dated as stored on a clock behind UTC; a customer name typed narrows it. */
     @Test
     fun listShowsInvoicesAndSearchNarrowsIt() {
         val zone = TimeZone.getDefault()
@@ -57,7 +57,7 @@ class InvoiceTest {
         assertTrue(Host.waitFor { rows(home) == 2 && "INV-0001" in screen(home) && "INV-0003" in screen(home) && "INV-0002" !in screen(home) })
     }
 
-    /** Job 19: status and dates narrow the list; a to-date without a from-date is refused. */
+    /** Status and dates narrow the list; a to-date without a from-date is refused. */
     @Test
     fun filterByStatusAndDates() {
         server.state.invoices[0].status = "INV_PAID" // paid too, but 45 days old
@@ -75,7 +75,7 @@ class InvoiceTest {
         assertTrue(screen(home), Host.waitFor { rows(home) == 1 && "INV-0002" in screen(home) })
     }
 
-    /** Job 20: a row opens its PDF (saved to Downloads, shown); the link and the mail reply reach the user. */
+    /** A row opens its PDF (saved to Downloads, shown); the link and the mail reply reach the user. */
     @Test
     fun viewDocumentSavesPdfAndSharesLinkAndMail() {
         val home = openInvoice("INV-0003")
@@ -91,7 +91,7 @@ class InvoiceTest {
         assertTrue(server.state.mails.contains("INV-0003 -> orders@bluelagoon.example"))
     }
 
-    /** Job 21: the QR screen polls until the customer pays the link, then shows "Payment Received". */
+    /** The QR screen polls until the customer pays the link, then shows "Payment Received". */
     @Test
     fun qrShowsPaymentReceivedOncePaid() {
         val home = openInvoice("INV-0003")
@@ -106,7 +106,7 @@ class InvoiceTest {
         assertEquals(157.5, server.state.receipts.single { it.billId == invoice.id }.amount, 0.001)
     }
 
-    /** Job 22: customer, two products, the server's tax, "Create Invoice!" -> stored and its document opened. */
+    /** Customer, two products, the server's tax, "Create Invoice!" -> stored and its document opened. */
     @Test
     fun createInvoiceInThreeSteps() {
         val home = invoices()

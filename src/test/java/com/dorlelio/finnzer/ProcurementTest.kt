@@ -38,7 +38,7 @@ class ProcurementTest {
     }
 
 
-    /** Jobs 39-41: suppliers listed; the contact import asks for the permission, then opens the picker; a supplier added (a bad TRN refused first), updated and deleted. */
+    /** Suppliers listed; the contact import asks for the permission, then opens the picker; a supplier added (a bad TRN refused first), updated and deleted. */
     @Test
     fun suppliers() {
         val home = home()
@@ -81,7 +81,7 @@ class ProcurementTest {
         assertTrue(Host.waitFor { !screen(home).contains("Fresh Dairy Farm") && screen(home).contains("Gulf Coffee Traders") })
     }
 
-    /** Job 42: a purchase request for one store is stored and listed; without a store no items can be added. */
+    /** A purchase request for one store is stored and listed; without a store no items can be added. */
     @Test
     fun purchaseRequest() {
         val home = home()
@@ -103,7 +103,7 @@ class ProcurementTest {
         assertEquals(listOf("ITM-0003" to 2.0), pr.lines.map { it.code to it.quantity })
     }
 
-    /** Jobs 43-44: purchase order, GRN and purchase return made in three steps with the server's tax, listed, opened as PDF. */
+    /** Purchase order, GRN and purchase return made in three steps with the server's tax, listed, opened as PDF. */
     @Test
     fun purchaseDocuments() {
         val home = home()

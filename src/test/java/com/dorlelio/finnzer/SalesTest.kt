@@ -77,7 +77,7 @@ class SalesTest {
     /** Home -> Sales -> the tile [tile]. */
     private fun sales(tile: Int): Activity = home().also { click(it, R.id.ll_sales); click(it, tile) }
 
-    /** Jobs 23-25: products listed, added (not without a price), updated and deleted. */
+    /** Products listed, added (not without a price), updated and deleted. */
     @Test
     fun products() {
         val a = sales(R.id.ll_products)
@@ -105,7 +105,7 @@ class SalesTest {
         assertFalse(server.state.products.last().active)
     }
 
-    /** Jobs 26-27: customers listed, searched by phone, a bad email refused, one imported from a contact, updated, deleted. */
+    /** Customers listed, searched by phone, a bad email refused, one imported from a contact, updated, deleted. */
     @Test
     fun customers() {
         val a = sales(R.id.ll_customers)
@@ -153,7 +153,7 @@ class SalesTest {
         assertFalse(server.state.customers.last().active)
     }
 
-    /** Job 28: a subscription's details and its whole payment history. */
+    /** A subscription's details and its whole payment history. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone on which a framework ScrollView showed one row of three
     fun subscriptionDetails() {
@@ -168,7 +168,7 @@ class SalesTest {
         assertTrue(screen(a), (2..3).all { screen(a).contains("Payment Number: $it") })
     }
 
-    /** Jobs 29 and 31: a request needs a customer; made for one, its link is copied and mailed; its QR screen sees it paid. */
+    /** A request needs a customer; made for one, its link is copied and mailed; its QR screen sees it paid. */
     @Test
     fun paymentRequest() {
         val a = sales(R.id.ll_paymentRequest)
@@ -201,7 +201,7 @@ class SalesTest {
         assertEquals("CR_PAID", request.status)
     }
 
-    /** Job 30: the request list filtered by status; a paid request is not opened again. */
+    /** The request list filtered by status; a paid request is not opened again. */
     @Test
     fun trackPaymentRequests() {
         val a = sales(R.id.ll_paymentRequest)
@@ -218,7 +218,7 @@ class SalesTest {
         waitForToast("Payment already processed")
     }
 
-    /** Job 32: collections grouped by date open that day's receipts and a receipt's PDF, titled Collections, downloaded again. */
+    /** Collections grouped by date open that day's receipts and a receipt's PDF, titled Collections, downloaded again. */
     @Test
     fun collections() {
         val a = sales(R.id.ll_report)

@@ -64,7 +64,7 @@ class SignInTest {
     private val prefs get() = PreferenceManager.instance!!
     private fun launch(type: Class<out Activity>) = Host.launch(Intent(ApplicationProvider.getApplicationContext(), type))
 
-    /** Jobs 2-6: a new user, from the launcher, signs in with phone, OTP and a new PIN, and reaches the dashboard. */
+    /** A new user, from the launcher, signs in with phone, OTP and a new PIN, and reaches the dashboard. */
     @Test
     fun newUserSignsInFromLauncherToHome() {
         val entry = Host.settle(Host.launch(Host.launcherIntent()), 3100) as SignInSignUpActivity
@@ -114,7 +114,7 @@ class SignInTest {
         assertEquals("", prefs.token ?: "")
     }
 
-    /** Job 5 checks: no PIN, then a confirmation that differs. */
+    /** The PIN checks: no PIN, then a confirmation that differs. */
     @Test
     fun setPinNeedsPinAndMatchingConfirmation() {
         val setPin = launch(SetPinActivity::class.java)
@@ -126,7 +126,7 @@ class SignInTest {
         assertTrue(prefs.loginStatus.isNullOrEmpty() && prefs.loginPin.isNullOrEmpty())
     }
 
-    /** Jobs 6-7: a wrong PIN is refused locally; "sign in as a different user" clears status and PIN. */
+    /** A wrong PIN is refused locally; "sign in as a different user" clears status and PIN. */
     @Test
     fun wrongPinAndSignInAsDifferentUser() {
         TestSupport.signedIn()
@@ -141,7 +141,7 @@ class SignInTest {
         assertEquals("", prefs.loginPin)
     }
 
-    /** Job 15: an expired token sends the user to the PIN screen; the PIN renews the session; an unknown accessToken is refused. */
+    /** An expired token sends the user to the PIN screen; the PIN renews the session; an unknown accessToken is refused. */
     @Test
     fun expiredTokenReturnsToPinScreen() {
         TestSupport.signedIn()

@@ -42,7 +42,7 @@ class SignUpTest {
         click(activity, R.id.tv_next)
     }
 
-    /** Job 8: from the launcher, a new business fills the four steps; the server keeps the request and its number is shown. */
+    /** From the launcher, a new business fills the four steps; the server keeps the request and its number is shown. */
     @Test
     fun businessSignsUpFromLauncher() {
         val entry = Host.settle(Host.launch(Host.launcherIntent()), 3100) as SignInSignUpActivity

@@ -15,7 +15,7 @@ class StartTest {
     @Before
     fun setUp() = TestSupport.freshInstall()
 
-    /** Job 1: a logged-out start shows the entry screen once the splash's 3 s are over. */
+    /** A logged-out start shows the entry screen once the splash's 3 s are over. */
     @Test
     fun loggedOutStartShowsSignInSignUpAfterSplash() {
         val splash = Host.launch(Host.launcherIntent())
