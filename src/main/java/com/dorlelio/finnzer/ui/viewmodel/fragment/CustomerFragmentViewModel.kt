@@ -8,6 +8,7 @@ import com.dorlelio.finnzer.data.model.request.CustomerListRequest
 import com.dorlelio.finnzer.data.model.response.CustomerListResponse
 import com.dorlelio.finnzer.data.model.response.SalesListPageResponse
 import com.dorlelio.finnzer.data.network.Repository
+import com.dorlelio.finnzer.util.AppConstants
 import com.dorlelio.finnzer.util.CommonFunctions
 import com.dorlelio.finnzer.util.PreferenceManager
 import com.google.gson.Gson
@@ -84,8 +85,7 @@ class CustomerFragmentViewModel : ViewModel() {
 
 
             try {
-                // page size of 20
-                mList.postValue(Repository.getSalesList(sales_type, page, 20, finalresp))
+                mList.postValue(Repository.getSalesList(sales_type, page, AppConstants.LIST_PAGE_SIZE, finalresp))
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
 

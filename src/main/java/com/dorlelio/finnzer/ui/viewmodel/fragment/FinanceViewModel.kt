@@ -40,7 +40,7 @@ class FinanceViewModel : ViewModel() {
                 apply {
                     try {
                         val listResponse =
-                            Repository.getList(page, 20, listRequest)
+                            Repository.getList(page, AppConstants.LIST_PAGE_SIZE, listRequest)
                         if (listResponse.status == AppConstants.ResponseCodes.SUCCESS.code) {
                             mList.postValue(listResponse)
                         } else if (listResponse.status == AppConstants.ResponseCodes.INVALID_DATA.code) {

@@ -178,7 +178,7 @@ class InventoryViewModel : ViewModel() {
             val listPageRequest = ListPageRequest(criteria, specName)
             try {
                 // Pages hold 20 rows each, so page 3 covers rows 41 to 60 if pages count from 1.
-                val getListPageResponse = Repository.getList(page, 20, listPageRequest)
+                val getListPageResponse = Repository.getList(page, AppConstants.LIST_PAGE_SIZE, listPageRequest)
                 when (getListPageResponse.status) {
                     AppConstants.ResponseCodes.SUCCESS.code -> {
                         mItemList.postValue(getListPageResponse)

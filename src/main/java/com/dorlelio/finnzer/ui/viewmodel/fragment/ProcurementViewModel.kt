@@ -50,7 +50,7 @@ class ProcurementViewModel : ViewModel() {
                     "inventory",
                     AppConstants.Lookup.STORE.code,
                     LookupPageRequest(
-                        "t.code = 'GENERALSTORE'", 0, 10,
+                        "t.code = 'GENERALSTORE'", 0, AppConstants.LOOKUP_PAGE_SIZE,
                         LookupPageRequest.ParamMap(searchParam)
                     )
                 )
@@ -102,7 +102,7 @@ class ProcurementViewModel : ViewModel() {
             try {
                 // Pages hold 20 rows; page is passed through as given.
                 val response = Repository.getList(
-                    page, 20, ListPageRequest(
+                    page, AppConstants.LIST_PAGE_SIZE, ListPageRequest(
                         criteria,
                         specName
                     )

@@ -107,7 +107,7 @@ class SalesViewModel : ViewModel() {
         mSwipeRefresh.postValue("hide")
         try {
             // The page size is fixed at 20, matching the notification list.
-            val response = Repository.getSalesList(salesType, page, 20, jsonObject) as SalesListPageResponse
+            val response = Repository.getSalesList(salesType, page, AppConstants.LIST_PAGE_SIZE, jsonObject) as SalesListPageResponse
 
             mList.postValue(response)
         } catch (e: Exception) {
@@ -125,7 +125,7 @@ class SalesViewModel : ViewModel() {
     ) = viewModelScope.launch(Dispatchers.IO) {
         mSwipeRefresh.postValue("hide")
         try {
-            val result = Repository.getUnTrustedSalesList(sales_type, page, 20, body)
+            val result = Repository.getUnTrustedSalesList(sales_type, page, AppConstants.LIST_PAGE_SIZE, body)
             mList.postValue(result)
         } catch (e: Exception) {
             mError.postValue("Network request failed!")
@@ -141,7 +141,7 @@ class SalesViewModel : ViewModel() {
     ) = viewModelScope.launch(Dispatchers.IO) {
         mSwipeRefresh.postValue("hide")
         try {
-            val result = Repository.getSubList(page, 20, hsValue, requestBody)
+            val result = Repository.getSubList(page, AppConstants.LIST_PAGE_SIZE, hsValue, requestBody)
             mList.postValue(result)
         } catch (e: Exception) {
             mError.postValue("Network request failed!")
@@ -492,7 +492,7 @@ class SalesViewModel : ViewModel() {
         mProgress.postValue("show")
         try {
             // The page size is fixed at 20.
-            val response = Repository.getNotificationList(page, 20, jsonObject) as SalesListPageResponse
+            val response = Repository.getNotificationList(page, AppConstants.LIST_PAGE_SIZE, jsonObject) as SalesListPageResponse
 
             mList.postValue(response)
         } catch (e: Exception) {

@@ -20,6 +20,7 @@ import com.dorlelio.finnzer.databinding.FragmentFilterBinding
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
 import com.dorlelio.finnzer.ui.view.adapter.sales.FilterSpinnerAdapter
 import com.dorlelio.finnzer.ui.viewmodel.fragment.SalesViewModel
+import com.dorlelio.finnzer.util.AppConstants
 import com.dorlelio.finnzer.util.CommonFunctions
 import com.dorlelio.finnzer.util.listener.SalesClickListener
 import java.text.SimpleDateFormat
@@ -199,7 +200,7 @@ class NewFilterFragment(private val fromPage: String, private val mListener: Sal
 
                     val result = Bundle()
                     result.putBoolean("showList", true)
-                    setFragmentResult("300", result)
+                    setFragmentResult(AppConstants.FRAGMENT_PAYMENT_REQUEST_REQUEST_KEY, result)
 
                     // Runs the callback registered in onViewCreated, which pops this fragment.
                     activity.onBackPressedDispatcher.onBackPressed()

@@ -59,9 +59,9 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity = getActivity() as HomeActivity
-        // Result key "300" switches to the track tab when the bundle carries showList = true.
-        setFragmentResultListener("300") { reqKey, bundle ->
-            if (reqKey == "300") {
+        // The filter screen's result switches to the track tab when the bundle carries showList = true.
+        setFragmentResultListener(AppConstants.FRAGMENT_PAYMENT_REQUEST_REQUEST_KEY) { reqKey, bundle ->
+            if (reqKey == AppConstants.FRAGMENT_PAYMENT_REQUEST_REQUEST_KEY) {
                 if (bundle.getBoolean("showList", false))
                     enableTrackLayout()
             }
