@@ -65,7 +65,7 @@ class NewSubscriptionAdapter(
         data.customer.customerName?.let {
             var nameLetter = it.trim()
             if (nameLetter.contains(" ")) {
-                val split: List<String> = nameLetter.split(" ").filter { part -> part.isNotEmpty() }
+                val split: List<String> = nameLetter.split(Regex(" +"))
                 nameLetter = split[0].substring(0, 1) + "" + split[1].substring(0, 1)
             } else {
                 nameLetter = it.trim().take(1)

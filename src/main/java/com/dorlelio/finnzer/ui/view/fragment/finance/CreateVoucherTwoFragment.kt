@@ -28,11 +28,6 @@ import com.dorlelio.finnzer.util.listener.FinanceClickListener
  */
 class CreateVoucherTwoFragment(private val fromPage: String) : Fragment(), View.OnClickListener,
     FinanceClickListener.AccountClickListener, FinanceClickListener.VoucherChangeListener {
-    /**
-     * Credit total minus debit total. A positive value means credit is larger. It is refreshed on
-     * view creation, amount or type edits and deletes.
-     */
-    private var total = 0.0
     private var title = ""
     private lateinit var binding: FragmentCreateVoucherTwoBinding
     private lateinit var activity: HomeActivity
@@ -145,8 +140,8 @@ class CreateVoucherTwoFragment(private val fromPage: String) : Fragment(), View.
             }
             R.id.tv_proceed ->{
                 // Proceeding needs the credit and debit totals shown by the last changeTotal
-                // call to match. For example, credit 100.00 and debit 60.00 leave
-                // 40.0 and show this toast.
+                // call to match. For example, credit 100.00 and debit 60.00 differ and show this
+                // toast.
                 if (binding.tvTotalCredit.text.toString() != binding.tvTotalDebit.text.toString()) {
                    CommonFunctions.showToast(
                         activity,
@@ -197,7 +192,6 @@ class CreateVoucherTwoFragment(private val fromPage: String) : Fragment(), View.
     override fun changeTotal(creditTotal: Double, debitTotal: Double) {
         binding.tvTotalDebit.text = CommonFunctions.twoDecimal( debitTotal)
         binding.tvTotalCredit.text = CommonFunctions.twoDecimal( creditTotal)
-        total = creditTotal - debitTotal
     }
 
     private val debitTotal: Double

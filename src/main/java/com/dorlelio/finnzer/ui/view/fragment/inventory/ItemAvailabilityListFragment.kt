@@ -52,7 +52,6 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
     private lateinit var activity: HomeActivity
     private lateinit var clickListener: ItemClickListener
     private var fromPage = ""
-    private var lastSearchKey = ""
     private val criteria: HashMap<String, String> = HashMap<String, String>()
     private var specName = ""
     private var dataList: MutableList<ListItem> = ArrayList()
@@ -193,12 +192,11 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Loads the next page once the list is idle at the bottom and the server has not
-                // reported the last page. The search key of the rows on screen is sent again, so
+                // reported the last page. criteria keeps the search key of the rows on screen, so
                 // later pages keep the same filter.
                 if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && !isLastPage && !isLoading) {
                     isLoading = true
                     page++
-                    criteria["itemName"] = lastSearchKey
                     viewModel.getList(page, criteria, specName)
                 }
             }
@@ -261,7 +259,6 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
     private fun initApiCall(showProgress: Boolean? = false, searchKey: String) {
         // Every new search or refresh restarts paging from page 0.
         page = 0
-        lastSearchKey = searchKey
         criteria["itemName"] = searchKey
         if (showProgress == true)
             viewModel.mProgress.postValue("show")

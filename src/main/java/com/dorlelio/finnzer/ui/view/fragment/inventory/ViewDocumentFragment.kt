@@ -153,11 +153,7 @@ class ViewDocumentFragment(
             // All bytes must reach the file before the viewer opens it.
             outputStream.flush()
 
-            binding.pdf.fromUri(Uri.fromFile(destinationFile))
-                .disableLongpress()
-                .defaultPage(0)
-                .enableAnnotationRendering(true)
-                .load()
+            showSavedPdf()
 
             return true
         } catch (e: IOException) {

@@ -87,7 +87,7 @@ class AddThreeFragment(private val fromPage:String):Fragment(),View.OnClickListe
         val supplierName = PreferenceManager.getInstance()!!.selectedSupplierName!!
         val charOne: String
         if (supplierName.trim().contains(" ")) {
-            val array = supplierName.trim().split(" ").filter { it.isNotEmpty() }
+            val array = supplierName.trim().split(Regex(" +"))
             // Initials come from the first two words only, for example "green valley traders"
             // gives "GV". A single word gives one letter.
             charOne = array[0].substring(0, 1) + array[1].substring(0, 1)

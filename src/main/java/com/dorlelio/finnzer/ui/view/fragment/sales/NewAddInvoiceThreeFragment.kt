@@ -146,8 +146,8 @@ class NewAddInvoiceThreeFragment : Fragment(), View.OnClickListener {
             if (!it.isNullOrEmpty()) {
                 var str: String
                 if (it.contains(" ")) {
-                    val str1 = it.split(" ").filter { s -> s.isNotEmpty() }[0]
-                    val str2 = it.split(" ").filter { s -> s.isNotEmpty() }[1]
+                    val str1 = it.split(Regex(" +"))[0]
+                    val str2 = it.split(Regex(" +"))[1]
                     val first: String = str1.substring(0, 1)
                     val second: String = str2.substring(0, 1)
                     str = first + second
