@@ -1,5 +1,7 @@
 package com.dorlelio.finnzer.data.model.response
 
+import java.io.Serializable
+
 /**
  * Every property is non-nullable, so each value must be supplied when constructing this.
  */
@@ -15,4 +17,4 @@ data class BillingInformation(
     val postalCode: String,
     val state: String,
     val trialPeriod: Int
-)
+): Serializable

@@ -1,5 +1,7 @@
 package com.dorlelio.finnzer.data.model.response
 
+import java.io.Serializable
+
 /**
  * Only paymentNo, paymentStatus and paymentType are non-null; amount, date and description need
  * null handling.
@@ -11,4 +13,4 @@ data class PaymentHistoryVO(
     val paymentNo: Int,
     val paymentStatus: String,
     val paymentType: String
-)
+): Serializable

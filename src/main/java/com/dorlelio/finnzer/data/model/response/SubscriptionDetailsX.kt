@@ -1,5 +1,7 @@
 package com.dorlelio.finnzer.data.model.response
 
+import java.io.Serializable
+
 /**
  * Start date, status and billing frequency stay raw strings; nothing here parses or checks them.
  */
@@ -16,4 +18,4 @@ data class SubscriptionDetailsX(
     val subscriptionId: String,
     val subscriptionType: String,
     val trialPeriod: Int
-)
+): Serializable
