@@ -190,12 +190,12 @@ class NewSubscriptionDetailsFragment(private val subscription_id: String) : Frag
             val serverData = response.paymentHistoryVOList
             if (serverData != null){
                 if (serverData.isNotEmpty()){
-                    // Each emission appends to dataList and keeps earlier entries.
+                    // Each emission is the whole history, so it replaces the entries shown.
+                    dataList.clear()
                     dataList.addAll(response.paymentHistoryVOList as List<PaymentHistoryVO>)
-                    // Sorting runs after the append, so the whole list, old and new entries
-                    // together, is ordered by paymentDate. A single entry needs no sort.
+                    // The entries are ordered by paymentDate. A single entry needs no sort.
                     if (dataList.size > 1 ) dataList.sortBy { it.paymentDate }
-                    dataAdapter.notifyItemRangeInserted(0, dataList.size)
+                    dataAdapter.notifyDataSetChanged()
                 }else CommonFunctions.showToast(activity, "No payments done")
             }
         }
