@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlelio.finnzer.TestSupport.click
 import com.dorlelio.finnzer.TestSupport.home
+import com.dorlelio.finnzer.TestSupport.rotated
 import com.dorlelio.finnzer.TestSupport.server
 import com.dorlelio.finnzer.TestSupport.tap
 import com.dorlelio.finnzer.TestSupport.waitForText
@@ -65,10 +66,10 @@ class FinanceTest {
         click(home, R.id.tv_proceed)
     }
 
-    /** Every voucher list shows its stored voucher; each row opens the voucher with its date, party and lines. */
+    /** Every voucher list shows its stored voucher; each row opens the voucher with its date, party and lines; both screens come back whole after a rotation. */
     @Test
     fun voucherListsOpenVouchers() {
-        val home = home()
+        var home = home()
         click(home, R.id.ll_finance)
         listOf(
             Triple(R.id.ll_journalVoucher, "JV-0001", null), Triple(R.id.ll_purchaseVoucher, "PV-0001", "Gulf Coffee Traders"),
@@ -79,9 +80,11 @@ class FinanceTest {
             click(home, tile)
             val v = server.state.vouchers.first { it.number == number }
             val amount = "%.2f".format(v.lines.first { it.debit }.amount)
+            home = rotated()
             waitForText(home, amount)
             party?.let { waitForText(home, it) }
             tap(home, number)
+            home = rotated()
             waitForText(home, "Debit")
             val screen = TestSupport.screen(home)
             val day = SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(SimpleDateFormat("yyyy-MM-dd").parse(v.date)!!)
@@ -94,10 +97,10 @@ class FinanceTest {
         }
     }
 
-    /** A voucher made in three steps with a bank, a supplier or a customer as party, stepping back once, is stored and listed. */
+    /** A voucher made in three steps with a bank, a supplier or a customer as party, stepping back once and rotating each screen, is stored and listed. */
     @Test
     fun createVoucherWithEachParty() {
-        val home = home()
+        var home = home()
         click(home, R.id.ll_finance)
         mapOf(
             "Bank Payment Voucher" to Triple(R.id.ll_bankPaymentVoucher, "Gulf Commerce Bank", "bank-2"),
@@ -107,17 +110,22 @@ class FinanceTest {
             val (tile, party, partyId) = t
             click(home, tile)
             click(home, R.id.tv_add)
+            home = rotated()
             click(home, R.id.tv_name)
+            home = rotated()
             tap(home, party)
             waitForText(home, party)
             stepOne(home, "Paid by $party")
+            home = rotated()
             tap(home, "Rent Expense")
+            home = rotated()
             home.onBackPressedDispatcher.onBackPressed() // step two's Back: step one keeps the picked date
             idle()
             waitForText(home, "1/5/2024")
             click(home, R.id.tv_addAccount)
             stepTwo(home, "250", "250")
             waitForText(home, party)
+            home = rotated()
             click(home, R.id.tv_proceed)
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvyes)!!.performClick()
             waitForToast("$title created successfully!")

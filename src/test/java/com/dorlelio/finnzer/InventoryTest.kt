@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlelio.finnzer.TestSupport.click
 import com.dorlelio.finnzer.TestSupport.home
+import com.dorlelio.finnzer.TestSupport.rotated
 import com.dorlelio.finnzer.TestSupport.waitForText
 import com.dorlelio.finnzer.TestSupport.waitForToast
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
@@ -71,17 +72,19 @@ class InventoryTest {
 
     private fun tapRow(home: HomeActivity, text: String) { row(home, text).performClick(); pause() }
 
-    /** Every stock list shows its stored documents and a row opens the document's PDF. */
+    /** Every stock list shows its stored documents and a row opens the document's PDF; both come back after a rotation. */
     @Test
     fun eachStockListShowsItsDocumentsAndOpensThePdf() {
-        val home = home()
+        var home = home()
         mapOf(
             R.id.ll_stockIssue to "SI-0001", R.id.ll_stockRequest to "SRQ-0001", R.id.ll_stockTransfer to "ST-0001",
             R.id.ll_stockConsumption to "SC-0001", R.id.ll_stockReceipt to "SR-0001", R.id.ll_stockReturn to "SRT-0001",
         ).forEach { (tile, number) ->
             open(home, tile)
+            home = rotated()
             waitForText(home, number)
             tapRow(home, number)
+            home = rotated()
             val pdf = home.findViewById<PDFView>(R.id.pdf)!!
             assertTrue("$number: no PDF", Host.waitFor { pdf.byteCount > 0 })
             assertEquals(null, pdf.error)
@@ -91,14 +94,16 @@ class InventoryTest {
         }
     }
 
-    /** A store and an item show the item's quantity in that store; a store edited after the choice is refused. */
+    /** A store and an item show the item's quantity in that store, also after a rotation; a store edited after the choice is refused. */
     @Test
     fun itemAvailabilityShowsQuantityPerStore() {
-        val home = home()
+        var home = home()
         open(home, R.id.ll_itemAvailability)
         pick(home, R.id.act_store, "Main Warehouse")
         pick(home, R.id.act_item, "Milk 1L")
         click(home, R.id.tv_proceed)
+        waitForText(home, "100 ltr")
+        home = rotated()
         waitForText(home, "100 ltr")
         assertTrue(TestSupport.screen(home).contains("Main Warehouse"))
         back(home)

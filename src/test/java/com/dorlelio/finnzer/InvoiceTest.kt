@@ -57,12 +57,12 @@ class InvoiceTest {
         assertTrue(Host.waitFor { rows(home) == 2 && "INV-0001" in screen(home) && "INV-0003" in screen(home) && "INV-0002" !in screen(home) })
     }
 
-    /** Status and dates narrow the list; a to-date without a from-date is refused. */
+    /** Status and dates narrow the list, also when set on a filter screen made again by a rotation; a to-date without a from-date is refused. */
     @Test
     fun filterByStatusAndDates() {
         server.state.invoices[0].status = "INV_PAID" // paid too, but 45 days old
-        val home = invoices()
-        click(home, R.id.iv_filter)
+        click(invoices(), R.id.iv_filter)
+        val home = TestSupport.rotated()
         assertTrue(Host.waitFor { home.findViewById<Spinner>(R.id.sp_status)!!.adapter.count > 1 })
         pickDate(home, R.id.rl_toDate, 0)
         click(home, R.id.tv_apply)

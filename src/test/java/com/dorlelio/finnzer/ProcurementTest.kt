@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import com.dorlelio.finnzer.TestSupport.click
 import com.dorlelio.finnzer.TestSupport.home
+import com.dorlelio.finnzer.TestSupport.rotated
 import com.dorlelio.finnzer.TestSupport.pick
 import com.dorlelio.finnzer.TestSupport.screen
 import com.dorlelio.finnzer.TestSupport.server
@@ -41,13 +42,14 @@ class ProcurementTest {
     /** Suppliers listed; the contact import asks for the permission, then opens the picker; a supplier added (a bad TRN refused first), updated and deleted. */
     @Test
     fun suppliers() {
-        val home = home()
+        var home = home()
         click(home, R.id.ll_procurement)
         click(home, R.id.ll_suppliers)
         waitForText(home, "Gulf Coffee Traders")
         assertTrue(screen(home).contains("Clean Supplies Co"))
 
         click(home, R.id.iv_addCustomer)
+        home = rotated()
         click(home, R.id.ll_importContact)
         assertTrue(shadowOf(home).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.READ_CONTACTS))
         shadowOf(home.application).grantPermissions(Manifest.permission.READ_CONTACTS)
@@ -103,10 +105,10 @@ class ProcurementTest {
         assertEquals(listOf("ITM-0003" to 2.0), pr.lines.map { it.code to it.quantity })
     }
 
-    /** Purchase order, GRN and purchase return made in three steps with the server's tax, listed, opened as PDF. */
+    /** Purchase order, GRN and purchase return made in three steps with the server's tax, listed, opened as PDF; each screen rotated once. */
     @Test
     fun purchaseDocuments() {
-        val home = home()
+        var home = home()
         click(home, R.id.ll_procurement)
         listOf(
             Triple(R.id.ll_purchaseOrder, "purchaseorder", "Purchase Order"),
@@ -114,9 +116,12 @@ class ProcurementTest {
             Triple(R.id.ll_purchaseReturn, "purchasereturn", "Purchase Return"),
         ).forEach { (tile, type, title) ->
             click(home, tile)
+            home = rotated()
             click(home, R.id.tv_add)
+            home = rotated()
             waitForText(home, "Gulf Coffee Traders")
             tap(home, "Gulf Coffee Traders")
+            home = rotated()
             pick(home, R.id.spinner_store, "Main Warehouse")
             if (type == "purchaseorder") {
                 assertFalse(home.findViewById<View>(R.id.tv_proceed)!!.isEnabled)
@@ -130,6 +135,8 @@ class ProcurementTest {
             waitForText(home, "AED 76.00")
             click(home, R.id.tv_proceed)
             waitForText(home, "AED 79.80")
+            home = rotated()
+            waitForText(home, "AED 79.80")
             click(home, R.id.tv_generateInvoice)
             dialogClick(R.id.tvyes)
             waitForToast("$title created successfully!")
@@ -138,6 +145,7 @@ class ProcurementTest {
             assertEquals("sup-1", doc.supplierId)
             waitForText(home, doc.number)
             tap(home, doc.number)
+            home = rotated()
             assertTrue(Host.waitFor { views(home.window.decorView).filterIsInstance<PDFView>().any { it.byteCount > 0 } })
             repeat(2) { home.onBackPressedDispatcher.onBackPressed(); shadowOf(Looper.getMainLooper()).idle() }
             waitForText(home, "Suppliers")

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.dorlelio.finnzer.TestSupport.click
 import com.dorlelio.finnzer.TestSupport.home
+import com.dorlelio.finnzer.TestSupport.rotated
 import com.dorlelio.finnzer.TestSupport.screen
 import com.dorlelio.finnzer.TestSupport.server
 import com.dorlelio.finnzer.TestSupport.tap
@@ -77,10 +78,10 @@ class SalesTest {
     /** Home -> Sales -> the tile [tile]. */
     private fun sales(tile: Int): Activity = home().also { click(it, R.id.ll_sales); click(it, tile) }
 
-    /** Products listed, added (not without a price), updated and deleted. */
+    /** Products listed, added (not without a price), updated (after a rotation) and deleted. */
     @Test
     fun products() {
-        val a = sales(R.id.ll_products)
+        var a = sales(R.id.ll_products)
         waitForText(a, "Milk Frother")
         click(a, R.id.iv_addProduct)
         type(a, R.id.et_productName, "Oat Milk")
@@ -93,6 +94,7 @@ class SalesTest {
         waitForText(a, "Oat Milk")
         assertEquals(9.5, server.state.products.last().rate, 0.0)
         tap(a, "Oat Milk")
+        a = rotated()
         type(a, R.id.et_productPrice, "11")
         click(a, R.id.tv_update)
         waitForToast("Product updated successfully")
@@ -105,14 +107,15 @@ class SalesTest {
         assertFalse(server.state.products.last().active)
     }
 
-    /** Customers listed, searched by phone, a bad email refused, one imported from a contact, updated, deleted. */
+    /** Customers listed, searched by phone a bad email refused (after a rotation), one imported from a contact, updated, deleted. */
     @Test
     fun customers() {
-        val a = sales(R.id.ll_customers)
+        var a = sales(R.id.ll_customers)
         waitForText(a, "Blue Lagoon Cafe")
         type(a, R.id.et_search, "0503")
         waitForList(a, "Marina Florists", "Blue Lagoon Cafe")
         click(a, R.id.iv_addCustomer)
+        a = rotated()
         type(a, R.id.et_customerName, "Sam")
         type(a, R.id.et_customerEmail, "sam@")
         type(a, R.id.et_customerPhone, "0507778888")
@@ -153,19 +156,21 @@ class SalesTest {
         assertFalse(server.state.customers.last().active)
     }
 
-    /** A subscription's details and its whole payment history. */
+    /** A subscription's details and its whole payment history, each payment once, after a rotation. */
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a phone on which a framework ScrollView showed one row of three
     fun subscriptionDetails() {
-        val a = sales(R.id.ll_subscription)
+        var a = sales(R.id.ll_subscription)
         waitForText(a, "SUB-0002")
         tap(a, "SUB-0001")
+        waitForText(a, "Coffee Club Monthly")
+        a = rotated()
         waitForText(a, "Coffee Club Monthly")
         assertEquals("3", text(a, R.id.tv_paymentCompleted))
         assertEquals("9", text(a, R.id.tv_paymentPending))
         click(a, R.id.tv_paymentHistory)
         waitForText(a, "Payment Number: 1")
-        assertTrue(screen(a), (2..3).all { screen(a).contains("Payment Number: $it") })
+        assertEquals(screen(a), (1..3).map { "Payment Number: $it" }, screen(a).lines().filter { it.startsWith("Payment Number") })
     }
 
     /** A request needs a customer; made for one, its link is copied and mailed; its QR screen sees it paid. */
@@ -218,16 +223,18 @@ class SalesTest {
         waitForToast("Payment already processed")
     }
 
-    /** Collections grouped by date open that day's receipts and a receipt's PDF, titled Collections, downloaded again. */
+    /** Collections grouped by date open that day's receipts and a receipt's PDF, titled Collections, downloaded again; both rotated. */
     @Test
     fun collections() {
-        val a = sales(R.id.ll_report)
+        var a = sales(R.id.ll_report)
         click(a, R.id.rl_collections)
         val day = CommonFunctions.formattedDate(server.state.receipts.first { it.id == "rct-2" }.date)
         waitForText(a, day)
         tap(a, day)
+        a = rotated()
         waitForList(a, "Desert Rose Bakery", "210.00")
         tap(a, "Desert Rose Bakery")
+        a = rotated()
         val pdf = a.findViewById<PDFView>(R.id.pdf)!!
         assertTrue(Host.waitFor { pdf.byteCount > 0 })
         assertEquals("rct-2.pdf", pdf.fileName)

@@ -1,7 +1,6 @@
 package com.dorlelio.finnzer
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +8,14 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListPopupWindow
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
 import com.dorlelio.finnzer.util.AppConstants
 import com.dorlelio.finnzer.util.PreferenceKey
 import com.dorlelio.finnzer.util.PreferenceManager
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import stubs.host.Host
@@ -27,6 +27,7 @@ object TestSupport {
     const val MOBILE = "+971501234567"
     const val PIN = "1234"
     private var current: BackendServer? = null
+    private var homeController: ActivityController<HomeActivity>? = null
     val server: BackendServer get() = current!!
 
     /** A fresh install against a fresh replacement server (the preferences singleton outlives Robolectric's app). */
@@ -49,9 +50,17 @@ object TestSupport {
     /** HomeActivity as the PIN unlock opens it, once the dashboard has its user details. */
     fun home(): HomeActivity {
         signedIn()
-        val home = Host.launch(Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)) as HomeActivity
+        homeController = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeController!!.get()
         waitForText(home, "Hi ")
         return home
+    }
+
+    /** HomeActivity as the system makes it again after a rotation: a new one, from the old one's saved state. */
+    fun rotated(): HomeActivity {
+        homeController!!.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return homeController!!.get()
     }
 
     fun click(activity: Activity, id: Int) {

@@ -29,9 +29,10 @@ import com.google.gson.Gson
  * to mListener; otherwise both lead into the voucher screens.
  */
 class AccountListFragment(
-    private val fromPage: String? = null,
+    fromPage: String? = null,
     private val mListener: FinanceClickListener.AccountClickListener? = null
 ) : Fragment(), FinanceClickListener.AccountClickListener {
+    private var fromPage = fromPage.orEmpty()
     private lateinit var binding: FragmentItemAvailabilityListBinding
     private lateinit var activity: HomeActivity
     private val viewModel: FinanceViewModel by viewModels()
@@ -46,6 +47,7 @@ class AccountListFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         // This fragment must be hosted by HomeActivity; any other host throws here.
         activity = getActivity() as HomeActivity
 
@@ -58,6 +60,11 @@ class AccountListFragment(
         // The first page is requested before the view exists; its result reaches the observers
         // once they are registered in onViewCreated.
         initApiCall(showProgress = true, searchKey = "")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

@@ -25,7 +25,8 @@ import com.dorlelio.finnzer.util.PreferenceManager
 import com.dorlelio.finnzer.util.listener.FinanceClickListener
 import com.google.gson.Gson
 
-class BankListFragment(val fromPage: String) : Fragment(), FinanceClickListener.BankClickListener {
+class BankListFragment(fromPage: String = "") : Fragment(), FinanceClickListener.BankClickListener {
+    private var fromPage = fromPage
     private lateinit var binding: FragmentItemAvailabilityListBinding
     private val viewModel by viewModels<FinanceViewModel>()
 
@@ -42,6 +43,7 @@ class BankListFragment(val fromPage: String) : Fragment(), FinanceClickListener.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
 
         // The host must be a HomeActivity, or this cast throws ClassCastException.
         homeActivity = activity as HomeActivity
@@ -53,6 +55,11 @@ class BankListFragment(val fromPage: String) : Fragment(), FinanceClickListener.
         // The load starts before the view exists. Observers attached in onViewCreated still
         // receive the latest LiveData value.
         initApiCall(true, "")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

@@ -30,7 +30,8 @@ import java.util.TimeZone
  * First screen of voucher creation. It collects the counterparty that fromPage calls for (bank,
  * supplier or customer), a date and a narration, then moves on to AccountListFragment.
  */
-class CreateVoucherOneFragment(private val fromPage: String) : Fragment(), View.OnClickListener {
+class CreateVoucherOneFragment(fromPage: String = "") : Fragment(), View.OnClickListener {
+    private var fromPage = fromPage
 
     private lateinit var binding: FragmentCreateVoucherOneBinding
     private lateinit var activity: HomeActivity
@@ -42,6 +43,7 @@ class CreateVoucherOneFragment(private val fromPage: String) : Fragment(), View.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         // The host must be a HomeActivity; any other host throws ClassCastException here.
         activity = getActivity() as HomeActivity
         // An unrecognised fromPage leaves the title empty.
@@ -84,6 +86,11 @@ class CreateVoucherOneFragment(private val fromPage: String) : Fragment(), View.
                 bank = CommonFunctions.getSerializable(it, "bank", Bank::class.java)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

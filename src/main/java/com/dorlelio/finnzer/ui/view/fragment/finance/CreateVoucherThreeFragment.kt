@@ -31,8 +31,9 @@ import com.dorlelio.finnzer.util.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 
-class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
+class CreateVoucherThreeFragment(fromPage: String = "") : Fragment(),
     View.OnClickListener {
+    private var fromPage = fromPage
 
     private lateinit var binding: FragmentCreateVoucherThreeBinding
     private val viewModel: FinanceViewModel by viewModels()
@@ -45,6 +46,7 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         // The host must be a HomeActivity, otherwise this cast throws.
         activity = getActivity() as HomeActivity
         // fromPage is matched against enum constant names; a value that matches none leaves title
@@ -83,6 +85,11 @@ class CreateVoucherThreeFragment(private val fromPage: String) : Fragment(),
                 financeType = AppConstants.FinanceItems.CASH_RECEIPT_VOUCHER.finance_type
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

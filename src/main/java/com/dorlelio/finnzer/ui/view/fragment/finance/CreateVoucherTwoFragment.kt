@@ -26,8 +26,9 @@ import com.dorlelio.finnzer.util.listener.FinanceClickListener
  * This is the second voucher step. It collects debit and credit accounts and only moves on when
  * both sides balance.
  */
-class CreateVoucherTwoFragment(private val fromPage: String) : Fragment(), View.OnClickListener,
+class CreateVoucherTwoFragment(fromPage: String = "") : Fragment(), View.OnClickListener,
     FinanceClickListener.AccountClickListener, FinanceClickListener.VoucherChangeListener {
+    private var fromPage = fromPage
     private var title = ""
     private lateinit var binding: FragmentCreateVoucherTwoBinding
     private lateinit var activity: HomeActivity
@@ -37,6 +38,7 @@ class CreateVoucherTwoFragment(private val fromPage: String) : Fragment(), View.
     private lateinit var customer :CustomerDetails
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         activity = getActivity() as HomeActivity
         title = when (fromPage) {
             "SALES_VOUCHER" -> {
@@ -82,6 +84,11 @@ class CreateVoucherTwoFragment(private val fromPage: String) : Fragment(), View.
             }
             else -> ""
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

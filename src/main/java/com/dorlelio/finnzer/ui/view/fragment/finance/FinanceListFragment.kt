@@ -25,8 +25,9 @@ import com.dorlelio.finnzer.util.listener.FinanceClickListener
 import com.google.gson.Gson
 import androidx.recyclerview.widget.RecyclerView
 
-class FinanceListFragment(private val fromPage: String) : Fragment(), View.OnClickListener,
+class FinanceListFragment(fromPage: String = "") : Fragment(), View.OnClickListener,
     FinanceClickListener.ListItemClickListener {
+    private var fromPage = fromPage
     private lateinit var binding: FragmentInventoryListBinding
     private lateinit var activity: HomeActivity
     private lateinit var dataAdapter: FinanceListAdapter
@@ -46,6 +47,7 @@ class FinanceListFragment(private val fromPage: String) : Fragment(), View.OnCli
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         // The host must be HomeActivity, otherwise this cast throws.
         activity = getActivity() as HomeActivity
 
@@ -100,6 +102,11 @@ class FinanceListFragment(private val fromPage: String) : Fragment(), View.OnCli
         // Every request is scoped to the stored organisation. The non-null assertions throw if it
         // has not been saved.
         criteria["orgId"] = PreferenceManager.getInstance()!!.orgId!!
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -25,7 +25,9 @@ import java.util.Locale
  * fromPage picks the title and finance type, and back navigation reuses it to rebuild
  * FinanceListFragment; docNumber names the voucher to load.
  */
-class ViewVoucherFragment(private val fromPage: String, private val docNumber: String) : Fragment(), View.OnClickListener {
+class ViewVoucherFragment(fromPage: String = "", docNumber: String = "") : Fragment(), View.OnClickListener {
+    private var fromPage = fromPage
+    private var docNumber = docNumber
 
     private val viewModel: FinanceViewModel by viewModels()
     private lateinit var activity: HomeActivity
@@ -37,6 +39,7 @@ class ViewVoucherFragment(private val fromPage: String, private val docNumber: S
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!!; docNumber = it.getString("docNumber")!! }
         activity = getActivity() as HomeActivity
         // Any other fromPage matches no branch, so title and finance_type keep their initial
         // values.
@@ -78,6 +81,12 @@ class ViewVoucherFragment(private val fromPage: String, private val docNumber: S
         // fragment instance rather than on each view recreation. The result arrives through
         // mVoucher.
         viewModel.getVoucher(finance_type, docNumber)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
+        outState.putString("docNumber", docNumber)
     }
 
     override fun onCreateView(

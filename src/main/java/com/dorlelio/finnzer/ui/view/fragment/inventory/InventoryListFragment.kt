@@ -30,8 +30,9 @@ import com.google.gson.Gson
  * fromPage must be one of the keys below; any other value leaves goToFragment unset, and tapping
  * tv_add then throws on the lateinit access.
  */
-class InventoryListFragment(private val fromPage: String) : Fragment(), View.OnClickListener,
+class InventoryListFragment(fromPage: String = "") : Fragment(), View.OnClickListener,
     InventoryClickListener.ListItemClickListener {
+    private var fromPage = fromPage
 
     private lateinit var binding: FragmentInventoryListBinding
     private lateinit var activity: HomeActivity
@@ -50,6 +51,7 @@ class InventoryListFragment(private val fromPage: String) : Fragment(), View.OnC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
 
         activity = getActivity() as HomeActivity
 
@@ -104,6 +106,11 @@ class InventoryListFragment(private val fromPage: String) : Fragment(), View.OnC
         val orgId = PreferenceManager.getInstance()!!.orgId!!
         criteria["orgId"] = orgId
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

@@ -58,11 +58,25 @@ class ItemAvailabilityFragment : Fragment(),View.OnClickListener {
     ==============================================================================================*/
     override fun onCreate(savedInstanceState:Bundle?) {
         super.onCreate(savedInstanceState)
+        // The picks are kept in the saved state, so a fragment made again by the system still has
+        // the store and item that its restored fields show.
+        savedInstanceState?.let {
+            @Suppress("DEPRECATION")
+            selectedStore = it.getSerializable("store") as Store?
+            @Suppress("DEPRECATION")
+            selectedItem = it.getSerializable("item") as LookupItem?
+        }
         activity= getActivity() as HomeActivity
         // Runs in onCreate, so the first empty-query store lookup happens once per fragment
         // instance, not on every view rebuild.
         viewModel.mProgress.postValue("show")
         viewModel.getStoreLookup("")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("store", selectedStore)
+        outState.putSerializable("item", selectedItem)
     }
 
     override fun onCreateView(inflater:LayoutInflater, container:ViewGroup?,

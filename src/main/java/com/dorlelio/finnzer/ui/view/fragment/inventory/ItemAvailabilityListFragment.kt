@@ -36,7 +36,7 @@ import com.google.gson.Gson
  * @Description
 show list of items
  */
-class ItemAvailabilityListFragment(private val mListener: ItemClickListener?) :
+class ItemAvailabilityListFragment(private val mListener: ItemClickListener? = null) :
     Fragment(), ItemClickListener {
 
     private lateinit var binding: FragmentItemAvailabilityListBinding

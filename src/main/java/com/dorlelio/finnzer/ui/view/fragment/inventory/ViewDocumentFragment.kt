@@ -27,9 +27,11 @@ import java.io.OutputStream
  * fromPage selects the document template and documentId names both the request and the saved file.
  */
 class ViewDocumentFragment(
-    private val fromPage: String,
-    private val documentId: String
+    fromPage: String = "",
+    documentId: String = ""
 ) : Fragment() {
+    private var fromPage = fromPage
+    private var documentId = documentId
 
     private lateinit var binding: FragmentInvoiceDetailsBinding
     private lateinit var activity: HomeActivity
@@ -39,6 +41,7 @@ class ViewDocumentFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!!; documentId = it.getString("documentId")!! }
         activity = getActivity() as HomeActivity
         // An unrecognised fromPage leaves templateName empty, and the request is still sent with
         // it.
@@ -58,6 +61,12 @@ class ViewDocumentFragment(
         // This runs in onCreate, so the PDF is requested once per fragment instance, not again
         // when only the view is recreated.
         viewModel.getPdf(templateName, documentId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
+        outState.putString("documentId", documentId)
     }
 
     override fun onCreateView(

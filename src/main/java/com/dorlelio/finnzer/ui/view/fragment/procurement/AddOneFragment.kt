@@ -30,8 +30,9 @@ import com.google.gson.Gson
  * fromPage picks the title and is passed on to every fragment opened from here; a value other than
  * the three handled keeps the title empty.
  */
-class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickListener,
+class AddOneFragment(fromPage: String = "") : Fragment(), View.OnClickListener,
     ProcurementClickListener.SupplierClickListener {
+    private var fromPage = fromPage
 
     private lateinit var textChangeListener: TextWatcher
     private val viewModel: ProcurementViewModel by viewModels()
@@ -48,6 +49,7 @@ class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         homeActivity = activity as HomeActivity
         when (fromPage) {
             "PURCHASE_RETURN" -> {
@@ -68,6 +70,11 @@ class AddOneFragment(private val fromPage: String) : Fragment(), View.OnClickLis
         criteria["supplierPhone"] = ""
         criteria["supplierName"] = ""
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

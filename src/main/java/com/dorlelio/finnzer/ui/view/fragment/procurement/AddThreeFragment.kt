@@ -35,7 +35,8 @@ import java.util.Date
  * Review and confirm screen for one procurement kind, chosen by fromPage: shows the supplier, the
  * items in AppConstants.itemsAdded and the totals, then submits after a yes/no dialog.
  */
-class AddThreeFragment(private val fromPage:String):Fragment(),View.OnClickListener {
+class AddThreeFragment(fromPage: String = ""):Fragment(),View.OnClickListener {
+    private var fromPage = fromPage
 
 
 
@@ -51,6 +52,7 @@ class AddThreeFragment(private val fromPage:String):Fragment(),View.OnClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         activity = getActivity() as HomeActivity
 
         // If fromPage matches none of these keys, title and procurement_type stay empty strings.
@@ -71,6 +73,11 @@ class AddThreeFragment(private val fromPage:String):Fragment(),View.OnClickListe
 
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle? ): View {

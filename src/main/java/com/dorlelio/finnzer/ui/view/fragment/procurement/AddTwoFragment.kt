@@ -41,8 +41,9 @@ import com.google.gson.JsonObject
  * list lives in AppConstants.itemsAdded, not in this fragment, so it outlasts this instance and is
  * shared with the adapter.
  */
-class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
+class AddTwoFragment(fromPage: String = "") : Fragment(), OnClickListener,
     ItemClickListener, ItemPropertyClickListener {
+    private var fromPage = fromPage
     private lateinit var binding: FragmentAddInvoiceTwoBinding
     private val viewModel: ProcurementViewModel by viewModels()
     private lateinit var homeActivity: HomeActivity
@@ -57,6 +58,7 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
     private var mTotal = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         homeActivity = activity as HomeActivity
         // Any other fromPage value leaves the title empty.
         when (fromPage) {
@@ -94,6 +96,11 @@ class AddTwoFragment(val fromPage: String) : Fragment(), OnClickListener,
         // The first lookup uses an empty query, the same one sent when the field is cleared.
         viewModel.mProgress.postValue("show")
         viewModel.getStoreLookup("")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

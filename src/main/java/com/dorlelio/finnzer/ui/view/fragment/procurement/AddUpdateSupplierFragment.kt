@@ -45,8 +45,9 @@ import com.dorlelio.finnzer.util.listener.ContactClickListener
  * Mode and navigation hinge on fromPage. When it equals the SuppliersFragment class name, the
  * screen edits an existing supplier; otherwise it adds one.
  */
-class AddUpdateSupplierFragment(private val fromPage: String) : Fragment(),
+class AddUpdateSupplierFragment(fromPage: String = "") : Fragment(),
     View.OnClickListener, ContactClickListener {
+    private var fromPage = fromPage
 
     private lateinit var binding: FragmentAddUpdateSupplierBinding
     private lateinit var deleteDialog: Dialog
@@ -74,6 +75,7 @@ class AddUpdateSupplierFragment(private val fromPage: String) : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         // Must be hosted by HomeActivity, or this cast throws ClassCastException.
         this.homeActivity = activity as HomeActivity
         if (arguments != null && requireArguments().containsKey("fromPage")) {
@@ -81,6 +83,11 @@ class AddUpdateSupplierFragment(private val fromPage: String) : Fragment(),
             // present but holds null, the !! throws.
             argFromPage = requireArguments().getString("fromPage")!!
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

@@ -25,8 +25,9 @@ import com.dorlelio.finnzer.util.PreferenceManager
 import com.dorlelio.finnzer.util.listener.ProcurementClickListener
 import com.google.gson.Gson
 
-class ProcurementListFragment(private val fromPage: String) : Fragment(), View.OnClickListener,
+class ProcurementListFragment(fromPage: String = "") : Fragment(), View.OnClickListener,
     ProcurementClickListener.ListItemClickListener {
+    private var fromPage = fromPage
 
     private lateinit var binding: FragmentInventoryListBinding
     private val viewModel: ProcurementViewModel by viewModels()
@@ -43,6 +44,7 @@ class ProcurementListFragment(private val fromPage: String) : Fragment(), View.O
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         this.activity = getActivity() as HomeActivity
         // Any other value leaves the title and spec name empty.
         when (fromPage) {
@@ -61,6 +63,11 @@ class ProcurementListFragment(private val fromPage: String) : Fragment(), View.O
         }
         // This throws if no preference instance or organisation id is stored.
         criteria["orgId"] = PreferenceManager.getInstance()!!.orgId!!
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

@@ -39,8 +39,9 @@ import com.dorlelio.finnzer.util.FragmentUtils
 import com.dorlelio.finnzer.util.listener.ContactClickListener
 
 class NewAddUpdateCustomerFragment(
-    private val fromPage: String,
+    fromPage: String = "",
 ) : Fragment(), View.OnClickListener, ContactClickListener {
+    private var fromPage = fromPage
 
     private val viewModel: SalesViewModel by viewModels()
     private lateinit var binding: FragmentAddUpdateCustomerBinding
@@ -57,6 +58,7 @@ class NewAddUpdateCustomerFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         activity = getActivity() as HomeActivity
         arguments?.let { bundle ->
             argFromPage = bundle.getString("fromPage", "")
@@ -75,6 +77,11 @@ class NewAddUpdateCustomerFragment(
     }
 
     @SuppressLint("SetTextI18n")
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

@@ -31,9 +31,10 @@ import com.dorlelio.finnzer.util.listener.SalesClickListener
  * value, including null, opens the add form.
  */
 class NewAddUpdateProductFragment(
-    private val fromPage: String? = null,
+    fromPage: String? = null,
     private val clickListener: SalesClickListener.ProductClickListener? = null
 ) : Fragment(), View.OnClickListener {
+    private var fromPage = fromPage
 
     private lateinit var activity: HomeActivity
     private lateinit var binding: FragmentAddUpdateProductBinding
@@ -53,6 +54,7 @@ class NewAddUpdateProductFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage") }
         activity = getActivity() as HomeActivity
         arguments?.let {
             argFromPage = it.getString("fromPage", "")
@@ -67,6 +69,11 @@ class NewAddUpdateProductFragment(
                 }
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

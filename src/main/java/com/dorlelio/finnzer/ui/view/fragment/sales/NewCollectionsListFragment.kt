@@ -24,8 +24,9 @@ import com.google.gson.Gson
 /**
  * Pages through the receipts for one receipt date.
  */
-class NewCollectionsListFragment(private val data: String) : Fragment(),
+class NewCollectionsListFragment(data: String = "") : Fragment(),
     SalesClickListener.CollectionClickListener {
+    private var data = data
 
     private val viewModel: SalesViewModel by viewModels()
 
@@ -44,6 +45,7 @@ class NewCollectionsListFragment(private val data: String) : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { data = it.getString("data")!! }
 
         activity = getActivity() as HomeActivity
 
@@ -51,6 +53,11 @@ class NewCollectionsListFragment(private val data: String) : Fragment(),
         // and the given receipt date.
         criteria["orgId|uuid"] = PreferenceManager.getInstance()!!.orgId!!
         criteria["receiptDate"] = data
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("data", data)
     }
 
     override fun onCreateView(

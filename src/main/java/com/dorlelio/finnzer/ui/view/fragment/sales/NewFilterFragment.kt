@@ -27,8 +27,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class NewFilterFragment(private val fromPage: String, private val mListener: SalesClickListener.Filter) :
+class NewFilterFragment(fromPage: String = "", mListener: SalesClickListener.Filter? = null) :
     Fragment(), View.OnClickListener {
+    private var fromPage = fromPage
+
+    // The list that asked for the filter is held as the target fragment, which the fragment
+    // manager keeps, so a recreated filter screen still reports to it.
+    init { @Suppress("DEPRECATION") setTargetFragment(mListener as Fragment?, 0) }
+    @Suppress("DEPRECATION") private val mListener get() = targetFragment as SalesClickListener.Filter
 
     private val viewModel by viewModels<SalesViewModel>()
     private lateinit var activity: HomeActivity
@@ -43,6 +49,7 @@ class NewFilterFragment(private val fromPage: String, private val mListener: Sal
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         activity = getActivity() as HomeActivity
 
         // Placeholder row at index 0, kept ahead of the lookup items. Clearing the filter and the
@@ -58,6 +65,11 @@ class NewFilterFragment(private val fromPage: String, private val mListener: Sal
         } else {
             viewModel.getUnTrustedLookup("COLLECTIONREQUESTSTATUS")
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(

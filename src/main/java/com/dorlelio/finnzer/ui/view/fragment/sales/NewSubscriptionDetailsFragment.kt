@@ -23,7 +23,8 @@ import java.util.ArrayList
  * Takes the subscription id through the constructor, so it is only set when this constructor is
  * called directly.
  */
-class NewSubscriptionDetailsFragment(private val subscription_id: String) : Fragment(), View.OnClickListener {
+class NewSubscriptionDetailsFragment(subscription_id: String = "") : Fragment(), View.OnClickListener {
+    private var subscription_id = subscription_id
     private lateinit var binding: FragmentSubscriptionDetailsBinding
     private lateinit var activity: HomeActivity
     private val viewModel: SalesViewModel by viewModels()
@@ -32,12 +33,18 @@ class NewSubscriptionDetailsFragment(private val subscription_id: String) : Frag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { subscription_id = it.getString("subscription_id")!! }
         // The host must be a HomeActivity; any other host makes this cast throw.
         activity = getActivity() as HomeActivity
         // The fetch starts in onCreate, so it runs once per fragment instance and not again when
         // only the view is rebuilt.
         viewModel.getSubscriptionDetails(subscription_id, "subscription_details")
     }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("subscription_id", subscription_id)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSubscriptionDetailsBinding.inflate(inflater, container, false)
         return binding.root

@@ -30,7 +30,8 @@ import java.io.OutputStream
 import java.net.URLEncoder
 import okhttp3.ResponseBody
 
-class NewViewDocumentFragment(private val fromPage: String) : Fragment(), View.OnClickListener {
+class NewViewDocumentFragment(fromPage: String = "") : Fragment(), View.OnClickListener {
+    private var fromPage = fromPage
 
     private lateinit var activity: HomeActivity
     private val viewModel: SalesViewModel by viewModels()
@@ -47,6 +48,7 @@ class NewViewDocumentFragment(private val fromPage: String) : Fragment(), View.O
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { fromPage = it.getString("fromPage")!! }
         // The host must be a HomeActivity; any other host fails here with a ClassCastException.
         activity = getActivity() as HomeActivity
         // fromPage is compared with InvoiceListFragment's class name. Any other value is treated
@@ -80,6 +82,11 @@ class NewViewDocumentFragment(private val fromPage: String) : Fragment(), View.O
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "$invoiceId.pdf"
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("fromPage", fromPage)
     }
 
     override fun onCreateView(
