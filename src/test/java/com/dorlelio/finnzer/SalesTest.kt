@@ -107,12 +107,13 @@ class SalesTest {
         assertFalse(server.state.products.last().active)
     }
 
-    /** Customers listed, searched by phone a bad email refused (after a rotation), one imported from a contact, updated, deleted. */
+    /** Customers listed, searched by phone (the reply landing while the app is away), a bad email refused (after a rotation), one imported from a contact, updated, deleted. */
     @Test
     fun customers() {
         var a = sales(R.id.ll_customers)
         waitForText(a, "Blue Lagoon Cafe")
         type(a, R.id.et_search, "0503")
+        TestSupport.awayAndBack() // the search's reply lands while the app is away
         waitForList(a, "Marina Florists", "Blue Lagoon Cafe")
         click(a, R.id.iv_addCustomer)
         a = rotated()

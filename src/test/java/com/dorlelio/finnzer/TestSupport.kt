@@ -63,6 +63,13 @@ object TestSupport {
         return homeController!!.get()
     }
 
+    /** The user leaves the app a moment and comes back to HomeActivity; replies that land meanwhile wait for the return. */
+    fun awayAndBack() {
+        homeController!!.pause().stop()
+        Host.waitFor(1) { false }
+        homeController!!.restart().resume()
+    }
+
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

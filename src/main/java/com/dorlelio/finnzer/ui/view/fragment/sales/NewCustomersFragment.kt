@@ -233,9 +233,9 @@ class NewCustomersFragment(
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // Values that arrive while the view is not resumed are ignored. This includes a value
-            // LiveData re-delivers on restart, which would otherwise append the same page again.
-            if (viewLifecycleOwner.lifecycle.currentState===Lifecycle.State.RESUMED){
+            // Values are handled once the view is at least STARTED, so a reply that came while the
+            // app was in the background is shown, and its spinner hidden, when the user returns.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
                 toggleSwipeRefresh(
                     it,
                     binding.incCustomers.sfr
@@ -243,13 +243,13 @@ class NewCustomersFragment(
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState===Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 toggleProgress(it , homeActivity)
             }
         }
         viewModel.mList.observe(viewLifecycleOwner) {
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState===Lifecycle.State.RESUMED){
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
                 // Page 0 means a fresh load or search, so its results replace the list instead of
                 // being added to it.
                 if (page == 0) {
