@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.CountDownLatch
 
 val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 
@@ -51,6 +52,8 @@ class BackendServer(private val port: Int = 0) {
         private set
     private val routes = mutableListOf<Route>()
     private var http: HttpServer? = null
+    /** While set, replies wait for it, so that a test can have them land at a moment it picks. */
+    @Volatile var held: CountDownLatch? = null
     /** specName -> items, for POST common/basic/paged (filled by each domain). */
     val specs = HashMap<String, Call.() -> List<Any>>()
     /** PDF template -> text of the document with that id, null if there is none. */
@@ -91,6 +94,7 @@ class BackendServer(private val port: Int = 0) {
     }
 
     private fun handle(ex: HttpExchange) {
+        held?.await()
         // getPath() decodes %2F, so transaction%2Freceipt/list routes like transaction/receipt/list
         val path = ex.requestURI.path
         val rest = PREFIXES.firstOrNull { path.startsWith(it) }?.let { path.removePrefix(it) }

@@ -17,6 +17,7 @@ import com.dorlelio.finnzer.ui.view.activity.HomeActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -140,12 +141,13 @@ class FinanceTest {
         }
     }
 
-    /** Step one needs a narration; step two needs equal debit and credit totals. */
+    /** The list's spinner goes once its reply lands while the app is away; step one needs a narration; step two needs equal debit and credit totals. */
     @Test
     fun narrationAndBalanceChecks() {
         val home = home()
         click(home, R.id.ll_finance)
-        click(home, R.id.ll_journalVoucher)
+        TestSupport.awayAndBack { click(home, R.id.ll_journalVoucher) }
+        assertFalse(home.customProgressDialog.isShowing)
         click(home, R.id.tv_add)
         stepOne(home, "")
         waitForToast("Please fill narration!")

@@ -112,8 +112,7 @@ class SalesTest {
     fun customers() {
         var a = sales(R.id.ll_customers)
         waitForText(a, "Blue Lagoon Cafe")
-        type(a, R.id.et_search, "0503")
-        TestSupport.awayAndBack() // the search's reply lands while the app is away
+        TestSupport.awayAndBack { type(a, R.id.et_search, "0503") }
         waitForList(a, "Marina Florists", "Blue Lagoon Cafe")
         click(a, R.id.iv_addCustomer)
         a = rotated()

@@ -21,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers
 import stubs.host.Host
 import stubs.server.BackendServer
 import stubs.server.Session
+import java.util.concurrent.CountDownLatch
 
 /** What the tests start from and the steps they repeat. */
 object TestSupport {
@@ -63,9 +64,12 @@ object TestSupport {
         return homeController!!.get()
     }
 
-    /** The user leaves the app a moment and comes back to HomeActivity; replies that land meanwhile wait for the return. */
-    fun awayAndBack() {
+    /** Replies wait while [step] runs; the user then leaves the app, the replies land, and the user comes back to HomeActivity. */
+    fun awayAndBack(step: () -> Unit) {
+        server.held = CountDownLatch(1)
+        step()
         homeController!!.pause().stop()
+        server.held!!.countDown()
         Host.waitFor(1) { false }
         homeController!!.restart().resume()
     }

@@ -76,7 +76,7 @@ class NotificationsFragment : Fragment() {
 
     private fun initObservers() {
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, homeActivity)
             }
         }

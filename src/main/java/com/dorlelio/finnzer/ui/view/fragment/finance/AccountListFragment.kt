@@ -216,7 +216,7 @@ class AccountListFragment(
         }
 
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         }

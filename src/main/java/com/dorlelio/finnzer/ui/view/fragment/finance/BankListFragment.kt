@@ -192,7 +192,7 @@ class BankListFragment(fromPage: String = "") : Fragment(), FinanceClickListener
         }
 
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, homeActivity)
             }
         }

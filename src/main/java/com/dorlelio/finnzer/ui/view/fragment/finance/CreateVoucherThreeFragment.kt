@@ -273,7 +273,7 @@ class CreateVoucherThreeFragment(fromPage: String = "") : Fragment(),
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         }

@@ -221,7 +221,7 @@ class FinanceListFragment(fromPage: String = "") : Fragment(), View.OnClickListe
             )
         }
         viewModel.mProgress.observe(viewLifecycleOwner) { s: String ->
-            if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED) CommonFunctions.toggleProgress(
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) CommonFunctions.toggleProgress(
                 s,
                 activity
             )

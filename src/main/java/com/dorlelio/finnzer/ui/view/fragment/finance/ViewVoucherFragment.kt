@@ -209,7 +209,7 @@ class ViewVoucherFragment(fromPage: String = "", docNumber: String = "") : Fragm
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner){
-            if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED){
+            if(viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
                 CommonFunctions.toggleProgress(it, activity)
             }
         }

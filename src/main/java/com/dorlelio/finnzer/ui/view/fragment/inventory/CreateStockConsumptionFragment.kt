@@ -235,7 +235,7 @@ class CreateStockConsumptionFragment : Fragment(), View.OnClickListener,
         }
 
         viewModel.mProgress.observe(viewLifecycleOwner) { progress: String ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED)
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                 CommonFunctions.toggleProgress(progress, activity)
         }
 

@@ -274,7 +274,7 @@ class CreateStockIssueFragment : Fragment(), View.OnClickListener, InventoryClic
 
         viewModel.mProgress.observe(viewLifecycleOwner) {
 
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
 
                 CommonFunctions.toggleProgress(it, homeActivity)
             }

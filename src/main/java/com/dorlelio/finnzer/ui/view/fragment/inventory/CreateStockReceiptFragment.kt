@@ -269,7 +269,7 @@ class CreateStockReceiptFragment : Fragment(), View.OnClickListener,
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 toggleProgress(it, activity)
             }
         }

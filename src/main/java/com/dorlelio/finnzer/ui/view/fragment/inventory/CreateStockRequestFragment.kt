@@ -213,7 +213,7 @@ class CreateStockRequestFragment : Fragment (), View.OnClickListener,
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         }

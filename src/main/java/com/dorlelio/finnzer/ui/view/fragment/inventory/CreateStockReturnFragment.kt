@@ -263,7 +263,7 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) { progress ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(progress, activity)
             }
         }

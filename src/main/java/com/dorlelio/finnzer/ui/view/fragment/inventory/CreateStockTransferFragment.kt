@@ -187,7 +187,7 @@ class CreateStockTransferFragment : Fragment(), View.OnClickListener,
             }
         })
         viewModel.mProgress.observe(viewLifecycleOwner, {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, homeActivity)
             }
         })

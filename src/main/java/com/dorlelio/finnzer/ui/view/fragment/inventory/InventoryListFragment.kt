@@ -246,7 +246,7 @@ class InventoryListFragment(fromPage: String = "") : Fragment(), View.OnClickLis
         }
 
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED)
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                 CommonFunctions.toggleProgress(it, activity)
         }
 

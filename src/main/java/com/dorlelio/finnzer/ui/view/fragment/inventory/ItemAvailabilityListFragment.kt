@@ -242,7 +242,7 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener? = n
             }
         })
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED)
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                 toggleProgress(it, activity)
         }
         viewModel.mError.observe(viewLifecycleOwner) {

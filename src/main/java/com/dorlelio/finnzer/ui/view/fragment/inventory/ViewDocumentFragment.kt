@@ -88,9 +88,9 @@ class ViewDocumentFragment(
 
     private fun initObservers() {
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            // LiveData delivers from STARTED, so a value arriving before RESUMED is skipped and
-            // not replayed here.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // LiveData delivers from STARTED, and the spinner follows every such value, so a reply
+            // that came while the app was away hides it on return.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         }

@@ -200,7 +200,7 @@ class AddOneFragment(fromPage: String = "") : Fragment(), View.OnClickListener,
 
     private fun initObservers() {
         // Values arriving while the view is not resumed are ignored here and in the observers
-        // below.
+        // below, but for progress.
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) { message: String ->
             if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED)
                 CommonFunctions.toggleSwipeRefresh(
@@ -209,7 +209,7 @@ class AddOneFragment(fromPage: String = "") : Fragment(), View.OnClickListener,
                 )
         }
         viewModel.mProgress.observe(viewLifecycleOwner) { message: String ->
-            if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED)
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                 CommonFunctions.toggleProgress(message, homeActivity)
         }
         viewModel.mItemList.observe(viewLifecycleOwner) { response: ListPageResponse ->

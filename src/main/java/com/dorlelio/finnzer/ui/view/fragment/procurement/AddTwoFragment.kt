@@ -319,7 +319,7 @@ class AddTwoFragment(fromPage: String = "") : Fragment(), OnClickListener,
         }
 
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 toggleProgress(it, homeActivity)
             }
         }

@@ -363,8 +363,8 @@ class AddUpdateSupplierFragment(fromPage: String = "") : Fragment(),
 
     private fun initObservers() {
         viewModel.mDeleteSupplier.observe(viewLifecycleOwner) {
-            // Each observer acts only while the view is RESUMED. A value delivered in the STARTED
-            // state is dropped.
+            // Each observer but progress acts only while the view is RESUMED. A value delivered in
+            // the STARTED state is dropped.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // A status of "0000" means success and returns to the supplier list. Any other
                 // status just shows the message.
@@ -388,7 +388,7 @@ class AddUpdateSupplierFragment(fromPage: String = "") : Fragment(),
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 toggleProgress(it, homeActivity)
             }
         }

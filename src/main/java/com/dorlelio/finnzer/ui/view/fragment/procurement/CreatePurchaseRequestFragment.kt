@@ -237,7 +237,7 @@ class CreatePurchaseRequestFragment : Fragment(), View.OnClickListener,
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) { progress ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(progress, activity)
             }
         }

@@ -173,7 +173,7 @@ class ProcurementListFragment(fromPage: String = "") : Fragment(), View.OnClickL
             }
         }
         viewModel.mProgress.observe(this.viewLifecycleOwner) { pg ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(pg, activity)
             }
         }

@@ -238,8 +238,8 @@ class InvoiceListFragment :
 
         // observer for swipe to refresh
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // These observers act only while the view is resumed; values delivered in any other
-            // state are ignored.
+            // These observers, but for progress, act only while the view is resumed; values
+            // delivered in any other state are ignored.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.sfr)
             }
@@ -247,7 +247,7 @@ class InvoiceListFragment :
 
         // observer for progress
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         }

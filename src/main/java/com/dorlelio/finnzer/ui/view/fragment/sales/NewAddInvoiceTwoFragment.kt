@@ -202,7 +202,7 @@ class NewAddInvoiceTwoFragment : Fragment(), View.OnClickListener,
 
     private fun initObservers() {
         viewModel.mProgress.observe(viewLifecycleOwner) { event ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(event, activity)
             }
         }

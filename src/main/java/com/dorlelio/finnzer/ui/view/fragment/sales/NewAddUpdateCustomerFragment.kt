@@ -241,7 +241,7 @@ class NewAddUpdateCustomerFragment(
         }
 
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) CommonFunctions.toggleProgress(
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) CommonFunctions.toggleProgress(
                 it, activity
             )
         }

@@ -101,7 +101,7 @@ class NewCollectionsFragment : Fragment(), SalesClickListener.CollectionClickLis
             }
         }
         viewModel.mProgress.observe(viewLifecycleOwner) { value ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(value, homeActivity)
             }
         }

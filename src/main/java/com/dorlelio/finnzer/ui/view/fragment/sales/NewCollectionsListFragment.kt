@@ -131,9 +131,9 @@ class NewCollectionsListFragment(data: String = "") : Fragment(),
 
     private fun initObservers() {
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            // Emissions that arrive while the view is not resumed are ignored, so a value held
-            // from earlier does not act again on a view that is not in front.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // The spinner follows every value from STARTED on, so a reply that came while the app
+            // was away hides it on return.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         }

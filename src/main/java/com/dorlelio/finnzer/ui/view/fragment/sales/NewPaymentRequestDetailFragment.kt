@@ -224,10 +224,9 @@ class NewPaymentRequestDetailFragment: Fragment(), View.OnClickListener  {
 
     private fun initObservers() {
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            // LiveData delivers its last value again when the view reaches STARTED. At that moment
-            // the state is not yet RESUMED, so a stale result is not acted on a second time, for
-            // example by navigating or sharing again.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // LiveData delivers its last value again when the view reaches STARTED. The spinner
+            // follows it, so a reply that came while the app was away hides it on return.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, homeActivity)
             }
         }

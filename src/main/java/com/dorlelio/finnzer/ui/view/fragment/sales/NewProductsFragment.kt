@@ -221,7 +221,7 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
         })
 
         viewModel.mProgress.observe(viewLifecycleOwner, Observer {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         })

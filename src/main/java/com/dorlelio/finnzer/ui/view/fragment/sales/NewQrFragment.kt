@@ -189,7 +189,7 @@ class NewQrFragment(private val fromPage: String? = null) : Fragment() {
         }
 
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 toggleProgress(it, homeActivity)
             }
         }

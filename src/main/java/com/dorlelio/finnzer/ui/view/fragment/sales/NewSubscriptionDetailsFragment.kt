@@ -126,10 +126,11 @@ class NewSubscriptionDetailsFragment(subscription_id: String = "") : Fragment(),
     }
 
     private fun initObservers() {
-        // Progress, error and PIN handling only run while the view is RESUMED. The observers are
-        // registered from STARTED, so nothing is shown when the fragment is only partly visible.
+        // Error and PIN handling only run while the view is RESUMED, so nothing is shown when the
+        // fragment is only partly visible. The spinner follows every value from STARTED on, so a
+        // reply that came while the app was away hides it on return.
         viewModel.mProgress.observe(viewLifecycleOwner) { message: String ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(message, activity)
             }
         }

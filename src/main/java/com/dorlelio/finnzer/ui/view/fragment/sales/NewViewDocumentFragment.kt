@@ -195,10 +195,9 @@ class NewViewDocumentFragment(fromPage: String = "") : Fragment(), View.OnClickL
 
     private fun initObservers() {
         viewModel.mProgress.observe(viewLifecycleOwner) {
-            // LiveData already delivers only from STARTED on. This check also drops values that
-            // arrive while the view is started but not resumed, so those events are lost rather
-            // than replayed.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // LiveData delivers only from STARTED on, and the spinner follows every such value, so
+            // a reply that came while the app was away hides it on return.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleProgress(it, activity)
             }
         }
