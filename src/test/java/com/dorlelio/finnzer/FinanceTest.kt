@@ -141,13 +141,14 @@ class FinanceTest {
         }
     }
 
-    /** The list's spinner goes once its reply lands while the app is away; step one needs a narration; step two needs equal debit and credit totals. */
+    /** A list whose reply lands while the app is away shows it, spinner gone, on return; step one needs a narration; step two needs equal debit and credit totals. */
     @Test
     fun narrationAndBalanceChecks() {
         val home = home()
         click(home, R.id.ll_finance)
         TestSupport.awayAndBack { click(home, R.id.ll_journalVoucher) }
         assertFalse(home.customProgressDialog.isShowing)
+        waitForText(home, "JV-0001")
         click(home, R.id.tv_add)
         stepOne(home, "")
         waitForToast("Please fill narration!")

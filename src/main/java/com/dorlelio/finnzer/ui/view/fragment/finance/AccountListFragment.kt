@@ -210,7 +210,7 @@ class AccountListFragment(
         }
 
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.sfr)
             }
         }

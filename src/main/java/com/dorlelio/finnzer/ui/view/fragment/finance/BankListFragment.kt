@@ -186,7 +186,7 @@ class BankListFragment(fromPage: String = "") : Fragment(), FinanceClickListener
         }
 
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.sfr)
             }
         }

@@ -216,7 +216,7 @@ class FinanceListFragment(fromPage: String = "") : Fragment(), View.OnClickListe
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) { s: String ->
-            if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED) CommonFunctions.toggleSwipeRefresh(
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) CommonFunctions.toggleSwipeRefresh(
                 s, binding.sfr
             )
         }
@@ -240,7 +240,7 @@ class FinanceListFragment(fromPage: String = "") : Fragment(), View.OnClickListe
         }
         viewModel.mList.observe(viewLifecycleOwner) { response: ListPageResponse ->
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // A refresh reaches here without clearing first, so a first-page response always
                 // replaces what is shown instead of appending to it.
                 if (page == 0) clearList()

@@ -203,7 +203,8 @@ class CreateStockConsumptionFragment : Fragment(), View.OnClickListener,
     }
 
     private fun initObservers() {
-        // Results arriving while the view is not resumed are dropped rather than applied later.
+        // Results, but for progress, arriving while the view is not resumed are dropped rather than
+        // applied later.
         viewModel.mStoreList.observe(viewLifecycleOwner) { response ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED
             ) {

@@ -197,7 +197,7 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
     }
 
     private fun initObservers() {
-        // Observers other than mProceed act only while the view is RESUMED, so values delivered
+        // Observers other than mProceed and mProgress act only while the view is RESUMED, so values delivered
         // in the started-but-not-resumed state are ignored.
         viewModel.mDocumentList.observe(viewLifecycleOwner) { response ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlelio.finnzer.R
 import com.dorlelio.finnzer.data.model.response.InventoryListItem
+import com.dorlelio.finnzer.data.model.response.ListPageResponse
 import com.dorlelio.finnzer.databinding.FragmentInventoryListBinding
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
 import com.dorlelio.finnzer.ui.view.adapter.InventoryListAdapter
@@ -47,6 +48,7 @@ class InventoryListFragment(fromPage: String = "") : Fragment(), View.OnClickLis
     private var page = 0
     private var isLastPage = false
     private var isLoading = false
+    private var shownPage: ListPageResponse? = null
     private var hideToStore = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -239,9 +241,9 @@ class InventoryListFragment(fromPage: String = "") : Fragment(), View.OnClickLis
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // Updates arriving while the view is only STARTED are skipped, and LiveData does not
-            // redeliver that same value on resume.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED)
+            // Values are handled once the view is at least STARTED, so a reply that came while the app
+            // was away is shown on return.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                 CommonFunctions.toggleSwipeRefresh(it, binding.sfr)
         }
 
@@ -263,7 +265,8 @@ class InventoryListFragment(fromPage: String = "") : Fragment(), View.OnClickLis
 
         viewModel.mItemList.observe(viewLifecycleOwner) {
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && it !== shownPage) {
+                shownPage = it
 
                 // A page 0 response replaces the list, which covers swipe refresh, since refresh
                 // does not clear the list beforehand.

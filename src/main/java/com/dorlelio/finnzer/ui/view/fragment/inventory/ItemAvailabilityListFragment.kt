@@ -211,13 +211,14 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener? = n
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // Updates arriving while the view is not RESUMED are dropped, not queued.
-            if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED)
+            // Values are handled once the view is at least STARTED, so a reply that came while the app
+            // was away is shown on return.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                 toggleSwipeRefresh(it, binding.sfr)
         }
         viewModel.mItemList.observe(viewLifecycleOwner, Observer {
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // Page 0 means a fresh search or refresh, so earlier rows are replaced rather than
                 // appended.
                 if (page == 0) {

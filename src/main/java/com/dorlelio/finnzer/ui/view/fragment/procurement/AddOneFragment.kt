@@ -199,10 +199,11 @@ class AddOneFragment(fromPage: String = "") : Fragment(), View.OnClickListener,
     }
 
     private fun initObservers() {
-        // Values arriving while the view is not resumed are ignored here and in the observers
-        // below, but for progress.
+        // Refresh, progress and list values are handled once the view is at least STARTED, so a
+        // reply that came while the app was away is shown on return; the other observers below
+        // ignore values that arrive while the view is not resumed.
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) { message: String ->
-            if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED)
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                 CommonFunctions.toggleSwipeRefresh(
                     message,
                     binding.incCustomers.sfr
@@ -214,7 +215,7 @@ class AddOneFragment(fromPage: String = "") : Fragment(), View.OnClickListener,
         }
         viewModel.mItemList.observe(viewLifecycleOwner) { response: ListPageResponse ->
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState === Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // A page-0 response replaces the list. Pull-to-refresh never clears it first, so
                 // this avoids duplicated rows.
                 if (page == 0) {

@@ -189,7 +189,7 @@ class AddThreeFragment(fromPage: String = ""):Fragment(),View.OnClickListener {
     private fun initObservers() {
 
         viewModel.mProceed.observe(viewLifecycleOwner) {
-            // Each observer acts only while the view is RESUMED. A value delivered in any other
+            // Each observer but progress acts only while the view is RESUMED. A value delivered in any other
             // state is ignored, not held for later.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(activity,"$title created successfully!")

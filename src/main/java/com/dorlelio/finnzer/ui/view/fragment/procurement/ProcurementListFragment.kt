@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlelio.finnzer.R
+import com.dorlelio.finnzer.data.model.response.ListPageResponse
 import com.dorlelio.finnzer.data.model.response.ProcurementListItem
 import com.dorlelio.finnzer.databinding.FragmentInventoryListBinding
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
@@ -38,6 +39,7 @@ class ProcurementListFragment(fromPage: String = "") : Fragment(), View.OnClickL
     private var page = 0
     private var isLastPage = false
     private var isLoading = false
+    private var shownPage: ListPageResponse? = null
     private var title = ""
     private val criteria = HashMap<String, String>()
     private var specName = ""
@@ -168,7 +170,7 @@ class ProcurementListFragment(fromPage: String = "") : Fragment(), View.OnClickL
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(this.viewLifecycleOwner) { res ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(res, binding.sfr)
             }
         }
@@ -190,7 +192,8 @@ class ProcurementListFragment(fromPage: String = "") : Fragment(), View.OnClickL
         }
         viewModel.mItemList.observe(this.viewLifecycleOwner) { res ->
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && res !== shownPage) {
+                shownPage = res
                 // Page 0 means a fresh query, so earlier rows are dropped before the new results
                 // are added.
                 if (page == 0) clearList()

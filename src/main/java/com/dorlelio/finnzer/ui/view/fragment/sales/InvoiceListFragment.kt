@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorlelio.finnzer.R
 import com.dorlelio.finnzer.data.model.response.Invoice
 import com.dorlelio.finnzer.data.model.response.PaymentListLookUpResponseItem
+import com.dorlelio.finnzer.data.model.response.SalesListPageResponse
 import com.dorlelio.finnzer.databinding.FragmentInvoiceBinding
 import com.dorlelio.finnzer.ui.view.activity.HomeActivity
 import com.dorlelio.finnzer.ui.view.adapter.sales.NewInvoiceAdapter
@@ -44,6 +45,7 @@ class InvoiceListFragment :
     private var page = 0
     private var isLastPage = false
     private var isLoading = false
+    private var shownPage: SalesListPageResponse? = null
 
     // for filter
     private var paymentStatus = PaymentListLookUpResponseItem("", "-Select-")
@@ -238,9 +240,10 @@ class InvoiceListFragment :
 
         // observer for swipe to refresh
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // These observers, but for progress, act only while the view is resumed; values
-            // delivered in any other state are ignored.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Refresh, progress and list values are handled once the view is at least STARTED, so a
+            // reply that came while the app was away is shown on return. The other observers act
+            // only while the view is resumed.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.sfr)
             }
         }
@@ -266,7 +269,8 @@ class InvoiceListFragment :
 
         viewModel.mList.observe(viewLifecycleOwner) {
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && it !== shownPage) {
+                shownPage = it
                 // Page 0 means a fresh query, so the old rows are dropped before the new page is
                 // appended.
                 if (page == 0) {

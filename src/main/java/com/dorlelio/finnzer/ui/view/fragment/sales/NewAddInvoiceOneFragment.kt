@@ -188,8 +188,9 @@ class NewAddInvoiceOneFragment : Fragment(), View.OnClickListener,
     @SuppressLint("NotifyDataSetChanged")
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // Emissions arriving while the view is not resumed are ignored, not deferred.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Values are handled once the view is at least STARTED, so a reply that came while the app
+            // was away is shown on return.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 toggleSwipeRefresh(it, binding.incCustomers.sfr)
             }
         }
@@ -202,7 +203,7 @@ class NewAddInvoiceOneFragment : Fragment(), View.OnClickListener,
 
         viewModel.mList.observe(viewLifecycleOwner) {
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // A page 0 response replaces the list, and later pages are appended to it.
                 if (page == 0) {
                     clearList()

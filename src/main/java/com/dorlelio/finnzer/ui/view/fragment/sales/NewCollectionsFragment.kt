@@ -96,7 +96,7 @@ class NewCollectionsFragment : Fragment(), SalesClickListener.CollectionClickLis
             }
         }
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) { value ->
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(value, binding.sfr)
             }
         }

@@ -140,7 +140,7 @@ class NewCollectionsListFragment(data: String = "") : Fragment(),
 
         viewModel.mList.observe(viewLifecycleOwner) {
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
 
                 // Only the first page replaces the list; later pages are appended, so clearing
                 // must happen before the new content is added.
@@ -174,7 +174,7 @@ class NewCollectionsListFragment(data: String = "") : Fragment(),
         }
 
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.sfr)
             }
         }

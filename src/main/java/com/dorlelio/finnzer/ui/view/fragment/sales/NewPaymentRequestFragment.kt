@@ -322,7 +322,7 @@ class NewPaymentRequestFragment(private val showList: Boolean? = false) :
             }
         }
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.sfr)
             }
         }

@@ -214,8 +214,9 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner, Observer {
-            // Values that arrive while the view is not resumed are ignored here.
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Values are handled once the view is at least STARTED, so a reply that came while the app
+            // was away is shown on return.
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.incProducts.sfr)
             }
         })
@@ -228,7 +229,7 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
 
         viewModel.mList.observe(viewLifecycleOwner, Observer {
             isLoading = false
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 // Any response for page 0 replaces the list rather than appending, because
                 // initApiCall resets page to 0 for searches, refreshes and the first load.
                 if (page == 0) clearList()
