@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorlelio.finnzer.TestSupport.click
 import com.dorlelio.finnzer.TestSupport.home
+import com.dorlelio.finnzer.TestSupport.rotated
 import com.dorlelio.finnzer.TestSupport.screen
 import com.dorlelio.finnzer.TestSupport.server
 import com.dorlelio.finnzer.TestSupport.waitForText
@@ -62,7 +63,7 @@ class InvoiceTest {
     fun filterByStatusAndDates() {
         server.state.invoices[0].status = "INV_PAID" // paid too, but 45 days old
         click(invoices(), R.id.iv_filter)
-        val home = TestSupport.rotated()
+        val home = rotated()
         assertTrue(Host.waitFor { home.findViewById<Spinner>(R.id.sp_status)!!.adapter.count > 1 })
         pickDate(home, R.id.rl_toDate, 0)
         click(home, R.id.tv_apply)

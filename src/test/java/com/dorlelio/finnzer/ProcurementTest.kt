@@ -6,8 +6,8 @@ import android.os.Looper
 import android.view.View
 import com.dorlelio.finnzer.TestSupport.click
 import com.dorlelio.finnzer.TestSupport.home
-import com.dorlelio.finnzer.TestSupport.rotated
 import com.dorlelio.finnzer.TestSupport.pick
+import com.dorlelio.finnzer.TestSupport.rotated
 import com.dorlelio.finnzer.TestSupport.screen
 import com.dorlelio.finnzer.TestSupport.server
 import com.dorlelio.finnzer.TestSupport.tap

@@ -197,8 +197,8 @@ class CreateStockReturnFragment : Fragment(), View.OnClickListener,
     }
 
     private fun initObservers() {
-        // Observers other than mProceed and mProgress act only while the view is RESUMED, so values delivered
-        // in the started-but-not-resumed state are ignored.
+        // Observers other than mProceed and mProgress act only while the view is RESUMED, so values
+        // delivered in the started-but-not-resumed state are ignored.
         viewModel.mDocumentList.observe(viewLifecycleOwner) { response ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 clearDocumentList()

@@ -241,8 +241,8 @@ class InventoryListFragment(fromPage: String = "") : Fragment(), View.OnClickLis
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // Values are handled once the view is at least STARTED, so a reply that came while the app
-            // was away is shown on return.
+            // Values are handled once the view is at least STARTED, so a reply that came while the
+            // app was away is shown on return.
             if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                 CommonFunctions.toggleSwipeRefresh(it, binding.sfr)
         }

@@ -211,8 +211,8 @@ class ItemAvailabilityListFragment(private val mListener: ItemClickListener? = n
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // Values are handled once the view is at least STARTED, so a reply that came while the app
-            // was away is shown on return.
+            // Values are handled once the view is at least STARTED, so a reply that came while the
+            // app was away is shown on return.
             if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
                 toggleSwipeRefresh(it, binding.sfr)
         }

@@ -189,8 +189,8 @@ class AddThreeFragment(fromPage: String = ""):Fragment(),View.OnClickListener {
     private fun initObservers() {
 
         viewModel.mProceed.observe(viewLifecycleOwner) {
-            // Each observer but progress acts only while the view is RESUMED. A value delivered in any other
-            // state is ignored, not held for later.
+            // Each observer but progress acts only while the view is RESUMED. A value delivered in
+            // any other state is ignored, not held for later.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 CommonFunctions.showToast(activity,"$title created successfully!")
                 // The shared item list and supplier are cleared before navigating, so the next

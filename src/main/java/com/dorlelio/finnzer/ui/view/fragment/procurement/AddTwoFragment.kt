@@ -268,9 +268,9 @@ class AddTwoFragment(fromPage: String = "") : Fragment(), OnClickListener,
 
     private fun initObservers() {
         viewModel.mStoreList.observe(viewLifecycleOwner) {
-            // Observers but progress act only while RESUMED. LiveData replays its last value when the view
-            // becomes active again, and that arrives at STARTED, so it is dropped. This keeps an
-            // old mTax result from navigating to AddThreeFragment a second time.
+            // Observers but progress act only while RESUMED. LiveData replays its last value when
+            // the view becomes active again, and that arrives at STARTED, so it is dropped. This
+            // keeps an old mTax result from navigating to AddThreeFragment a second time.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 clearStoreList()
                 if (it.lookup.isNotEmpty()) {

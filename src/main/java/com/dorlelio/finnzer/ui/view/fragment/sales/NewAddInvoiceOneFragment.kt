@@ -188,8 +188,8 @@ class NewAddInvoiceOneFragment : Fragment(), View.OnClickListener,
     @SuppressLint("NotifyDataSetChanged")
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner) {
-            // Values are handled once the view is at least STARTED, so a reply that came while the app
-            // was away is shown on return.
+            // Values are handled once the view is at least STARTED, so a reply that came while the
+            // app was away is shown on return.
             if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 toggleSwipeRefresh(it, binding.incCustomers.sfr)
             }

@@ -214,8 +214,8 @@ class NewProductsFragment(private val mListener: SalesClickListener.ProductClick
 
     private fun initObservers() {
         viewModel.mSwipeRefresh.observe(viewLifecycleOwner, Observer {
-            // Values are handled once the view is at least STARTED, so a reply that came while the app
-            // was away is shown on return.
+            // Values are handled once the view is at least STARTED, so a reply that came while the
+            // app was away is shown on return.
             if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 CommonFunctions.toggleSwipeRefresh(it, binding.incProducts.sfr)
             }
