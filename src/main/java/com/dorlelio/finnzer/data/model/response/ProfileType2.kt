@@ -3,7 +3,7 @@ package com.dorlelio.finnzer.data.model.response
 /**
  * Four fields are typed Any, so callers must check and cast them before use.
  */
-data class ProfileType(
+data class ProfileType2(
     val code: String,
     val createdBy: String,
     val createdDatetime: Long,

@@ -3,7 +3,7 @@ package com.dorlelio.finnzer.data.model.response
 /**
  * Equality covers every field, so the same id at another version or timestamp compares unequal.
  */
-data class Country(
+data class Country2(
     val code: String,
     val createdBy: String,
     val createdDatetime: Long,

@@ -4,7 +4,7 @@ package com.dorlelio.finnzer.data.model.response
  * Same fields as CountryVariant except customFields; isdCode and descriptionI18nKey are typed Any,
  * so check their type before use.
  */
-data class Country(
+data class Country3(
     val code: String,
     val createdBy: String,
     val createdDatetime: Long,

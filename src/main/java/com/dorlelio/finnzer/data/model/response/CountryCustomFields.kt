@@ -1,0 +1,3 @@
+package com.dorlelio.finnzer.data.model.response
+
+class CountryCustomFields()
